@@ -1,0 +1,32 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package com.mojang.blaze3d.vertex;
+
+public class Tesselator {
+    private static Tesselator instance = new Tesselator();
+
+    private final BufferBuilder builder = new BufferBuilder();
+
+    /** Set-up (tests): how many batches were ended (drawn). */
+    public int draws;
+
+    /** getInstance */
+    public static Tesselator m_85913_() {
+        return instance;
+    }
+
+    /** getBuilder */
+    public BufferBuilder m_85915_() {
+        return builder;
+    }
+
+    /** end: ends the builder's batch and "draws" it */
+    public void m_85914_() {
+        builder.finish();
+        draws++;
+    }
+
+    /** Set-up (tests): a fresh instance with an empty builder (Minecraft.reset calls it). */
+    public static void reset() {
+        instance = new Tesselator();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft;
+
+public class ResourceLocationException extends RuntimeException {
+    public ResourceLocationException(String message) {
+        super(message);
+    }
+}

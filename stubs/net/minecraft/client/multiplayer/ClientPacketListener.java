@@ -1,0 +1,42 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.Packet;
+
+/** The client's connection to the server: records what is sent and knows the online players. */
+public class ClientPacketListener {
+    private final Map<UUID, PlayerInfo> f_104892_ = new LinkedHashMap<>();
+
+    /** Set-up (tests): every packet sent, in order. */
+    public final List<Packet<?>> sent = new ArrayList<>();
+
+    /** Set-up (Minecraft.setWorld): the game's also takes the screen, connection and profile. */
+    public ClientPacketListener(Minecraft minecraft) {}
+
+    /** send */
+    public void m_104955_(Packet<?> packet) {
+        sent.add(packet);
+    }
+
+    /** getPlayerInfo */
+    public PlayerInfo m_104949_(UUID id) {
+        return f_104892_.get(id);
+    }
+
+    /** getOnlinePlayers */
+    public Collection<PlayerInfo> m_105142_() {
+        return f_104892_.values();
+    }
+
+    /** Set-up (tests, example): the server listed this player. */
+    public void addPlayerInfo(PlayerInfo info) {
+        f_104892_.put(info.m_105312_().getId(), info);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.core;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+public class NonNullList<E> extends AbstractList<E> {
+    private final List<E> list;
+    private final E defaultValue;
+
+    protected NonNullList(List<E> list, E defaultValue) {
+        this.list = list;
+        this.defaultValue = defaultValue;
+    }
+
+    /** create: a growable list without a default */
+    public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
+
+    /** withSize: a fixed-size list filled with the default */
+    public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
+        Objects.requireNonNull(defaultValue);
+        Object[] values = new Object[size];
+        Arrays.fill(values, defaultValue);
+        @SuppressWarnings("unchecked")
+        List<E> fixed = (List<E>) Arrays.asList(values);
+        return new NonNullList<>(fixed, defaultValue);
+    }
+
+    /** of: a fixed-size list of the given values */
+    @SafeVarargs
+    public static <E> NonNullList<E> m_122783_(E defaultValue, E... values) {
+        return new NonNullList<>(Arrays.asList(values), defaultValue);
+    }
+
+    @Override
+    public E get(int i) { return list.get(i); }
+
+    @Override
+    public E set(int i, E value) { return list.set(i, Objects.requireNonNull(value)); }
+
+    @Override
+    public void add(int i, E value) { list.add(i, Objects.requireNonNull(value)); }
+
+    @Override
+    public E remove(int i) { return list.remove(i); }
+
+    @Override
+    public int size() { return list.size(); }
+
+    @Override
+    public void clear() {
+        if (defaultValue == null) {
+            super.clear();
+        } else {
+            for (int i = 0; i < size(); i++) set(i, defaultValue);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+    String getString();
+
+    /** of: plain text */
+    static FormattedText m_130775_(String text) { return () -> text; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    /** NOTE_BLOCK_PLING */
+    public static final SoundEvent f_12216_ = new SoundEvent(new ResourceLocation("block.note_block.pling"));
+}

@@ -1,0 +1,20 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.tags;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public final class BlockTags {
+    public static final TagKey<Block> f_13090_ = create("planks");
+    public static final TagKey<Block> f_13106_ = create("logs");
+    public static final TagKey<Block> f_144280_ = create("mineable/axe");
+    public static final TagKey<Block> f_144282_ = create("mineable/pickaxe");
+    public static final TagKey<Block> f_144283_ = create("mineable/shovel");
+
+    private BlockTags() {}
+
+    private static TagKey<Block> create(String name) {
+        return TagKey.m_203882_(Registry.f_122901_, new ResourceLocation(name));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class CrossbowItem extends ProjectileWeaponItem {
+    public CrossbowItem(Properties properties) { super(properties); }
+
+    /** isCharged */
+    public static boolean m_40932_(ItemStack stack) {
+        CompoundTag tag = stack.m_41783_();
+        return tag != null && tag.m_128471_("Charged");
+    }
+
+    /** setCharged */
+    public static void m_40884_(ItemStack stack, boolean charged) { stack.m_41784_().m_128379_("Charged", charged); }
+
+    /** getUseDuration: 25 ticks of charging plus 3 */
+    @Override
+    public int m_8105_(ItemStack stack) { return 28; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.world.item;
+
+public class ExperienceBottleItem extends Item {
+    public ExperienceBottleItem(Properties properties) { super(properties); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.world.item;
+
+public abstract class ProjectileWeaponItem extends Item {
+    public ProjectileWeaponItem(Properties properties) { super(properties); }
+
+    @Override
+    public int m_6473_() { return 1; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState defaultState;
+
+    /** Set-up (Fluids). amount 0 = the empty fluid; a source holds 8. */
+    public Fluid(int sourceAmount) {
+        this.defaultState = new FluidState(this, sourceAmount, sourceAmount > 0);
+    }
+
+    /** defaultFluidState: the source state */
+    public final FluidState m_76145_() { return defaultState; }
+
+    /** isSame */
+    public boolean m_6212_(Fluid other) { return other == this; }
+}
