@@ -180,7 +180,8 @@ public class ClickGUIScreen extends Screen {
         return false;
     }
 
-    /** mouseScrolled: moves all panels up or down. */
+    /** Moves all panels up or down. */
+    @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
         int tallest = 0;
         for (Category c : Category.values()) tallest = Math.max(tallest, rows(c).size());

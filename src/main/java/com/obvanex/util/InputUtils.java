@@ -17,6 +17,7 @@ public final class InputUtils {
         if (k == null || k.m_84873_() < 0) return false;
         long window = mc.m_91268_().m_85439_();
         if (k.m_84868_() == InputConstants.Type.MOUSE) {
+            if (window == 0L) return false; // no window to ask
             try {
                 return GLFW.glfwGetMouseButton(window, k.m_84873_()) == GLFW.GLFW_PRESS;
             } catch (Throwable t) {

@@ -35,11 +35,13 @@ public final class KeyDriver {
         long now = System.currentTimeMillis();
         for (Iterator<Map.Entry<KeyMapping, Claim>> it = claims.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<KeyMapping, Claim> e = it.next();
-            if (now >= e.getValue().until()) {
+            KeyMapping key = e.getKey();
+            Claim claim = e.getValue();
+            if (now >= claim.until()) {
                 it.remove();
-                e.getKey().m_7249_(InputUtils.isPhysicallyDown(mc, e.getKey()));
+                key.m_7249_(InputUtils.isPhysicallyDown(mc, key));
             } else {
-                e.getKey().m_7249_(e.getValue().down());
+                key.m_7249_(claim.down());
             }
         }
     }
