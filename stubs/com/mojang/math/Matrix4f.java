@@ -65,14 +65,6 @@ public final class Matrix4f {
         return r;
     }
 
-    /** createTranslateMatrix */
-    public static Matrix4f m_27653_(float x, float y, float z) {
-        Matrix4f r = new Matrix4f();
-        r.m_27624_();
-        r.set(0, 3, x); r.set(1, 3, y); r.set(2, 3, z);
-        return r;
-    }
-
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("Matrix4f:\n");

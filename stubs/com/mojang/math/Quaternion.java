@@ -3,8 +3,6 @@ package com.mojang.math;
 
 /** i, j, k imaginary parts and r the real part. */
 public final class Quaternion {
-    /** ONE: no rotation */
-    public static final Quaternion f_80118_ = new Quaternion(0, 0, 0, 1);
 
     private float i, j, k, r;
 
@@ -43,11 +41,6 @@ public final class Quaternion {
     /** set */
     public void m_80143_(float i, float j, float k, float r) {
         this.i = i; this.j = j; this.k = k; this.r = r;
-    }
-
-    /** copy */
-    public Quaternion m_80161_() {
-        return new Quaternion(this);
     }
 
     @Override

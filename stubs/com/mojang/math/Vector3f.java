@@ -5,7 +5,6 @@ public final class Vector3f {
     /** XP, YP, ZP: the unit axes */
     public static Vector3f f_122223_ = new Vector3f(1, 0, 0);
     public static Vector3f f_122225_ = new Vector3f(0, 1, 0);
-    public static Vector3f f_122227_ = new Vector3f(0, 0, 1);
 
     private float x, y, z;
 
@@ -30,11 +29,6 @@ public final class Vector3f {
         r.m_80148_(new Quaternion(x, y, z, 0));
         r.m_80148_(new Quaternion(-q.m_80140_(), -q.m_80150_(), -q.m_80153_(), q.m_80156_()));
         m_122245_(r.m_80140_(), r.m_80150_(), r.m_80153_());
-    }
-
-    /** rotation (radians) about this axis */
-    public Quaternion m_122270_(float radians) {
-        return new Quaternion(this, radians, false);
     }
 
     /** rotationDegrees about this axis */

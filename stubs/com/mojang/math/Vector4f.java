@@ -11,7 +11,6 @@ public class Vector4f {
     public float m_123601_() { return x; }
     public float m_123615_() { return y; }
     public float m_123616_() { return z; }
-    public float m_123617_() { return w; }
 
     /** transform: this = M * this */
     public void m_123607_(Matrix4f mat) {

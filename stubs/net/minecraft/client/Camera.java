@@ -20,7 +20,6 @@ public class Camera {
     private final Quaternion rotation = new Quaternion(0, 0, 0, 1);
     private boolean f_90560_;
 
-    /** setup: at the entity's (interpolated) eye, looking its way; detached moves 4 blocks back (no wall check here) */
     public void m_90575_(BlockGetter level, Entity entity, boolean detached, boolean mirror, float partialTick) {
         this.initialized = true;
         this.entity = entity;
@@ -65,23 +64,8 @@ public class Camera {
     /** getPosition */
     public Vec3 m_90583_() { return position; }
 
-    /** getXRot */
-    public float m_90589_() { return xRot; }
-
-    /** getYRot */
-    public float m_90590_() { return yRot; }
-
     /** rotation */
     public Quaternion m_90591_() { return rotation; }
-
-    /** getEntity */
-    public Entity m_90592_() { return entity; }
-
-    /** isInitialized */
-    public boolean m_90593_() { return initialized; }
-
-    /** isDetached */
-    public boolean m_90594_() { return f_90560_; }
 
     /** getLookVector */
     public final Vector3f m_90596_() { return forwards; }

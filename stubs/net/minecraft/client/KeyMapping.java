@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A named binding of a key or mouse button; its down state is set by the input handlers. */
 public class KeyMapping {
     /** ALL: by name */
     private static final Map<String, KeyMapping> f_90809_ = new HashMap<>();
@@ -50,7 +49,7 @@ public class KeyMapping {
         }
     }
 
-    /** Set-up (Minecraft.reset): forget every mapping, before a new Options makes its own. */
+    /** Set-up (tests, example). */
     static void clearAll() {
         f_90809_.clear();
         f_90810_.clear();
@@ -68,9 +67,6 @@ public class KeyMapping {
         f_90818_--;
         return true;
     }
-
-    /** getName */
-    public String m_90860_() { return f_90813_; }
 
     /** Forge: getKey */
     public InputConstants.Key getKey() { return f_90816_; }

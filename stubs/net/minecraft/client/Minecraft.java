@@ -27,7 +27,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.EventBus;
 
-/** The client. Set-up builds it with reset(), joins a world with setWorld() and drives input, ticks and frames. */
+/** Set-up (tests, example). */
 public class Minecraft {
     private static Minecraft f_90981_;
 
@@ -88,7 +88,6 @@ public class Minecraft {
     /** getSingleplayerServer */
     public IntegratedServer m_91092_() { return f_91007_; }
 
-    /** setScreen: the old one is removed, the new one initialised at the gui-scaled size; opening one releases the keys */
     public void m_91152_(Screen screen) {
         Screen old = f_91080_;
         if (old != null && screen != old) old.m_7861_();
@@ -99,9 +98,7 @@ public class Minecraft {
         }
     }
 
-    // ---- set-up ----
-
-    /** Set-up (tests, example): a fresh client (854x480 window at gui scale 2, no level, player or screen); also clears the Forge bus, input and recorded drawing. */
+    /** Set-up (tests, example). */
     public static Minecraft reset() {
         ((EventBus) MinecraftForge.EVENT_BUS).clear();
         InputConstants.releaseAllKeys();
@@ -112,7 +109,7 @@ public class Minecraft {
         return f_90981_;
     }
 
-    /** Set-up (tests, example): joins the level as this player, with a new connection. */
+    /** Set-up (tests, example). */
     public void setWorld(ClientLevel level, LocalPlayer player) {
         this.f_91073_ = level;
         this.f_91074_ = player;
@@ -122,19 +119,18 @@ public class Minecraft {
         }
     }
 
-    /** Set-up (tests, example): a multiplayer server entry (null = none). */
+    /** Set-up (tests, example). */
     public void setCurrentServer(ServerData server) { this.f_91008_ = server; }
 
-    /** Set-up (tests, example): the integrated server of a singleplayer world (null = none). */
+    /** Set-up (tests, example). */
     public void setSingleplayerServer(IntegratedServer server) { this.f_91007_ = server; }
 
-    /** Set-up (tests, example): a keyboard key goes down, as the game's keyboard handler sees it. */
+    /** Set-up (tests, example). */
     public void pressKey(int key) { keyInput(key, 1); }
 
-    /** Set-up (tests, example): a keyboard key comes up. */
+    /** Set-up (tests, example). */
     public void releaseKey(int key) { keyInput(key, 0); }
 
-    /** The open screen gets the key first and may consume it; else the key mappings (without a screen) and the Forge event. */
     private void keyInput(int key, int action) {
         InputConstants.setKeyDown(key, action != 0);
         if (f_91080_ != null) {
@@ -149,13 +145,12 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0));
     }
 
-    /** Set-up (tests, example): a mouse button goes down (MouseButton.Pre first; a cancelled press goes no further). */
+    /** Set-up (tests, example). */
     public void pressMouse(int button) { mouseInput(button, 1); }
 
-    /** Set-up (tests, example): a mouse button comes up. */
+    /** Set-up (tests, example). */
     public void releaseMouse(int button) { mouseInput(button, 0); }
 
-    /** Screens are not told here (no pointer position); without a screen the key mappings are. */
     private void mouseInput(int button, int action) {
         if (MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action, 0))) return;
         if (f_91080_ == null || f_91080_.f_96546_) {
@@ -165,13 +160,13 @@ public class Minecraft {
         }
     }
 
-    /** Set-up (tests, example): one client tick: ClientTickEvent START, then END. */
+    /** Set-up (tests, example). */
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Set-up (tests, example): draws the level: the main camera goes to the player's eye, then AFTER_TRANSLUCENT_BLOCKS is posted with a fresh (identity) PoseStack. */
+    /** Set-up (tests, example). */
     public void renderWorld(float partialTick) {
         Camera camera = f_91063_.m_109153_();
         if (f_91073_ != null && f_91074_ != null) camera.m_90575_(f_91073_, f_91074_, false, false, partialTick);
@@ -181,7 +176,7 @@ public class Minecraft {
                 new PoseStack(), projection, renderTick++, partialTick, camera));
     }
 
-    /** Set-up (tests, example): draws the HUD: RenderGuiEvent.Post with a fresh PoseStack. */
+    /** Set-up (tests, example). */
     public void renderGui() {
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(f_90990_, new PoseStack(), 0.0F));
     }

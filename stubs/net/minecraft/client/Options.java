@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-/** The game's settings; here the key mappings the mod reads (default keys) and hideGui. */
 public class Options {
     /** hideGui (F1) */
     public boolean f_92062_;
@@ -18,6 +17,6 @@ public class Options {
     public final KeyMapping f_92095_ = new KeyMapping("key.use", InputConstants.Type.MOUSE, 1, "key.categories.gameplay");
     public final KeyMapping f_92096_ = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 0, "key.categories.gameplay");
 
-    /** Set-up (Minecraft.reset): the game reads them from options.txt. */
+    /** Set-up (tests, example). */
     public Options() {}
 }

@@ -41,31 +41,6 @@ public class BlockPos extends Vec3i {
     /** immutable */
     public BlockPos m_7949_() { return this; }
 
-    /** mutable */
-    public MutableBlockPos m_122032_() { return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_()); }
-
-    /** betweenClosed: every position in the box; like the game, the iterator hands out one reused mutable position. */
-    public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
-        int x0 = Math.min(a.m_123341_(), b.m_123341_()), y0 = Math.min(a.m_123342_(), b.m_123342_()), z0 = Math.min(a.m_123343_(), b.m_123343_());
-        int x1 = Math.max(a.m_123341_(), b.m_123341_()), y1 = Math.max(a.m_123342_(), b.m_123342_()), z1 = Math.max(a.m_123343_(), b.m_123343_());
-        int sx = x1 - x0 + 1, sy = y1 - y0 + 1;
-        long total = (long) sx * sy * (z1 - z0 + 1);
-        return () -> new Iterator<>() {
-            private final MutableBlockPos cursor = new MutableBlockPos();
-            private long index;
-
-            @Override
-            public boolean hasNext() { return index < total; }
-
-            @Override
-            public BlockPos next() {
-                if (index >= total) throw new NoSuchElementException();
-                int i = (int) index++;
-                return cursor.m_122178_(x0 + i % sx, y0 + (i / sx) % sy, z0 + i / (sx * sy));
-            }
-        };
-    }
-
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { this(0, 0, 0); }
 
@@ -87,9 +62,6 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        /** set(Vec3i) */
-        public MutableBlockPos m_122190_(Vec3i v) { return m_122178_(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
-
         /** setWithOffset(Vec3i, Direction) */
         public MutableBlockPos m_122159_(Vec3i v, Direction d) {
             return m_122178_(v.m_123341_() + d.m_122429_(), v.m_123342_() + d.m_122430_(), v.m_123343_() + d.m_122431_());
@@ -98,11 +70,6 @@ public class BlockPos extends Vec3i {
         /** setWithOffset(Vec3i, dx, dy, dz) */
         public MutableBlockPos m_122154_(Vec3i v, int dx, int dy, int dz) {
             return m_122178_(v.m_123341_() + dx, v.m_123342_() + dy, v.m_123343_() + dz);
-        }
-
-        /** move(Direction) */
-        public MutableBlockPos m_122173_(Direction d) {
-            return m_122178_(m_123341_() + d.m_122429_(), m_123342_() + d.m_122430_(), m_123343_() + d.m_122431_());
         }
 
         @Override

@@ -29,36 +29,8 @@ public enum Direction {
         this.normal = normal;
     }
 
-    /** get3DDataValue */
-    public int m_122411_() { return data3d; }
-
-    /** get2DDataValue */
-    public int m_122416_() { return data2d; }
-
     /** getOpposite */
     public Direction m_122424_() { return values()[oppositeIndex]; }
-
-    /** getClockWise (around Y) */
-    public Direction m_122427_() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        };
-    }
-
-    /** getCounterClockWise (around Y) */
-    public Direction m_122428_() {
-        return switch (this) {
-            case NORTH -> WEST;
-            case WEST -> SOUTH;
-            case SOUTH -> EAST;
-            case EAST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get CCW facing of " + this);
-        };
-    }
 
     public int m_122429_() { return normal.m_123341_(); }
 
@@ -66,17 +38,11 @@ public enum Direction {
 
     public int m_122431_() { return normal.m_123343_(); }
 
-    /** getName */
-    public String m_122433_() { return name; }
-
     /** getAxis */
     public Axis m_122434_() { return axis; }
 
     /** getNormal */
     public Vec3i m_122436_() { return normal; }
-
-    /** toYRot */
-    public float m_122435_() { return (data2d & 3) * 90; }
 
     /** from2DDataValue */
     public static Direction m_122407_(int value) { return BY_2D[Math.abs(value % 4)]; }
@@ -87,7 +53,6 @@ public enum Direction {
     /** getNearest(double, double, double) */
     public static Direction m_122366_(double x, double y, double z) { return m_122372_((float) x, (float) y, (float) z); }
 
-    /** getNearest(float, float, float): the direction whose normal best matches the vector (NORTH for a zero vector) */
     public static Direction m_122372_(float x, float y, float z) {
         Direction best = NORTH;
         float bestDot = Float.MIN_VALUE;
@@ -107,16 +72,5 @@ public enum Direction {
     public enum Axis {
         X, Y, Z;
 
-        /** isVertical */
-        public boolean m_122478_() { return this == Y; }
-
-        /** isHorizontal */
-        public boolean m_122479_() { return this != Y; }
-
-        /** choose(int, int, int) */
-        public int m_7863_(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
-
-        /** choose(double, double, double) */
-        public double m_6150_(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
     }
 }

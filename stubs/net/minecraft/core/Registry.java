@@ -14,11 +14,6 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
-/**
- * A registry: ids in registration order, ResourceLocation keys. BLOCK and ITEM are "defaulted" (unknown values and
- * ids give the minecraft:air entry), as in the game. The class holding a registry's game entries (Blocks, Items,
- * Enchantments) is loaded on the first lookup, the way the game bootstraps its registries.
- */
 public class Registry<T> implements Iterable<T> {
     public static final ResourceKey<Registry<Level>> f_122819_ = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     public static final ResourceKey<Registry<Block>> f_122901_ = ResourceKey.m_135788_(new ResourceLocation("block"));
@@ -44,7 +39,7 @@ public class Registry<T> implements Iterable<T> {
         this.bootstrapClass = bootstrapClass;
     }
 
-    /** Set-up (tests, example). Registers (or re-registers, keeping the id) a value under "namespace:path" (default namespace minecraft). */
+    /** Set-up (tests, example). */
     public <V extends T> V register(String id, V value) {
         ResourceLocation location = new ResourceLocation(id);
         T old = byKey.put(location, value);
@@ -68,11 +63,9 @@ public class Registry<T> implements Iterable<T> {
         try {
             Class.forName(bootstrapClass, true, Registry.class.getClassLoader());
         } catch (ClassNotFoundException ignored) {
-            // no game entries for this registry
         }
     }
 
-    /** getKey: the value's location (the default key for an unregistered value in a defaulted registry, else null) */
     public ResourceLocation m_7981_(T value) {
         ResourceLocation location = keys.get(value);
         return location != null ? location : defaultKey;
@@ -95,12 +88,6 @@ public class Registry<T> implements Iterable<T> {
         bootstrap();
         T value = location == null ? null : byKey.get(location);
         return value != null ? value : defaultValue();
-    }
-
-    /** containsKey */
-    public boolean m_7804_(ResourceLocation location) {
-        bootstrap();
-        return byKey.containsKey(location);
     }
 
     private T defaultValue() {

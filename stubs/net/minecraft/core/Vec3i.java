@@ -4,7 +4,6 @@ package net.minecraft.core;
 import net.minecraft.util.Mth;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i f_123288_ = new Vec3i(0, 0, 0);
     private int f_123285_;
     private int f_123286_;
     private int f_123289_;
@@ -65,11 +64,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public double m_203198_(double x, double y, double z) {
         double dx = m_123341_() + 0.5 - x, dy = m_123342_() + 0.5 - y, dz = m_123343_() + 0.5 - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distManhattan */
-    public int m_123333_(Vec3i o) {
-        return Math.abs(o.m_123341_() - m_123341_()) + Math.abs(o.m_123342_() - m_123342_()) + Math.abs(o.m_123343_() - m_123343_());
     }
 
     @Override

@@ -9,9 +9,6 @@ public class ByteTag extends NumericTag {
     /** valueOf(byte) */
     public static ByteTag m_128266_(byte value) { return new ByteTag(value); }
 
-    /** valueOf(boolean) */
-    public static ByteTag m_128273_(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
-
     @Override
     public byte m_7060_() { return 1; }
 

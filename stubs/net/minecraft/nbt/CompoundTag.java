@@ -12,20 +12,11 @@ public class CompoundTag implements Tag {
     @Override
     public byte m_7060_() { return 10; }
 
-    /** getAllKeys */
-    public Set<String> m_128431_() { return tags.keySet(); }
-
-    /** isEmpty */
-    public boolean m_128456_() { return tags.isEmpty(); }
-
     /** put */
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
 
     /** putByte */
     public void m_128344_(String key, byte v) { tags.put(key, ByteTag.m_128266_(v)); }
-
-    /** putShort */
-    public void m_128376_(String key, short v) { tags.put(key, ShortTag.m_129258_(v)); }
 
     /** putInt */
     public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); }
@@ -33,20 +24,11 @@ public class CompoundTag implements Tag {
     /** putString */
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
 
-    /** putBoolean */
-    public void m_128379_(String key, boolean v) { tags.put(key, ByteTag.m_128273_(v)); }
-
-    /** get */
-    public Tag m_128423_(String key) { return tags.get(key); }
-
     /** getTagType: 0 when absent */
     public byte m_128435_(String key) {
         Tag t = tags.get(key);
         return t == null ? 0 : t.m_7060_();
     }
-
-    /** contains */
-    public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     /** contains(key, type); 99 = any number */
     public boolean m_128425_(String key, int type) {
@@ -56,9 +38,6 @@ public class CompoundTag implements Tag {
 
     /** getByte */
     public byte m_128445_(String key) { return m_128425_(key, 99) ? ((NumericTag) tags.get(key)).m_7063_() : 0; }
-
-    /** getShort */
-    public short m_128448_(String key) { return m_128425_(key, 99) ? ((NumericTag) tags.get(key)).m_7053_() : 0; }
 
     /** getInt */
     public int m_128451_(String key) { return m_128425_(key, 99) ? ((NumericTag) tags.get(key)).m_7047_() : 0; }

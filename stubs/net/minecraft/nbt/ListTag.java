@@ -21,11 +21,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** getString(index) */
-    public String m_128778_(int i) {
-        return i >= 0 && i < list.size() ? list.get(i).m_7916_() : "";
-    }
-
     @Override
     public Tag get(int i) { return list.get(i); }
 

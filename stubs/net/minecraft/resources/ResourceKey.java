@@ -15,7 +15,6 @@ public class ResourceKey<T> {
         this.f_135778_ = location;
     }
 
-    /** create: one shared instance per registry and location, so keys compare with == as in the game */
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
         return (ResourceKey<T>) intern(registryKey.f_135778_, location);
@@ -29,11 +28,6 @@ public class ResourceKey<T> {
 
     private static ResourceKey<?> intern(ResourceLocation registryName, ResourceLocation location) {
         return VALUES.computeIfAbsent((registryName + " " + location).intern(), k -> new ResourceKey<>(registryName, location));
-    }
-
-    /** isFor */
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registryKey) {
-        return f_135777_.equals(registryKey.f_135778_);
     }
 
     /** location */

@@ -38,15 +38,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9') || (path && c == '/');
     }
 
-    /** tryParse: null when the text is not a valid location */
-    public static ResourceLocation m_135820_(String id) {
-        try {
-            return new ResourceLocation(id);
-        } catch (ResourceLocationException e) {
-            return null;
-        }
-    }
-
     /** getNamespace */
     public String m_135827_() { return f_135804_; }
 

@@ -6,11 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-    public static final TagKey<Block> f_13090_ = create("planks");
-    public static final TagKey<Block> f_13106_ = create("logs");
-    public static final TagKey<Block> f_144280_ = create("mineable/axe");
     public static final TagKey<Block> f_144282_ = create("mineable/pickaxe");
-    public static final TagKey<Block> f_144283_ = create("mineable/shovel");
 
     private BlockTags() {}
 

@@ -26,9 +26,4 @@ public interface Container {
     /** stillValid */
     default boolean m_6542_(Player player) { return true; }
 
-    /** isEmpty */
-    default boolean m_7983_() {
-        for (int i = 0; i < m_6643_(); i++) if (!m_8020_(i).m_41619_()) return false;
-        return true;
-    }
 }

@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
-/** Reads and writes a container's stacks as the "Items" list of {Slot, id, Count, tag}. */
 public class ContainerHelper {
     /** saveAllItems */
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {

@@ -29,7 +29,6 @@ public class ForgeHooks {
             Map.entry("minecraft:wooden_sword", 200),
             Map.entry("minecraft:stick", 100));
 
-    /** The stack's burn time: the item's own (Forge), else the vanilla fuel table, else 0. */
     public static int getBurnTime(ItemStack stack, RecipeType<?> recipeType) {
         if (stack.m_41619_()) return 0;
         int own = stack.getBurnTime(recipeType);

@@ -11,7 +11,6 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-/** A plain event bus: handlers are found by reflection and called in priority, then registration, order. */
 public class EventBus implements IEventBus {
     private record Listener(Object owner, Object target, Method method, Class<?> type, SubscribeEvent info) {}
 
@@ -19,7 +18,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public synchronized void register(Object target) {
-        for (Listener l : listeners) if (l.owner() == target) return; // already registered
+        for (Listener l : listeners) if (l.owner() == target) return;
         boolean statics = target instanceof Class<?>;
         Class<?> cls = statics ? (Class<?>) target : target.getClass();
         List<Listener> found = new ArrayList<>();
@@ -35,7 +34,7 @@ public class EventBus implements IEventBus {
             m.setAccessible(true);
             found.add(new Listener(target, statics ? null : target, m, params[0], info));
         }
-        found.sort(Comparator.comparing(l -> l.method().toString())); // a fixed order within one object
+        found.sort(Comparator.comparing(l -> l.method().toString()));
         listeners.addAll(found);
     }
 
@@ -46,7 +45,6 @@ public class EventBus implements IEventBus {
                 SubscribeEvent a = c.getDeclaredMethod(m.getName(), m.getParameterTypes()).getAnnotation(SubscribeEvent.class);
                 if (a != null) return a;
             } catch (NoSuchMethodException ignored) {
-                // not declared at this level
             }
         }
         return null;
@@ -63,7 +61,7 @@ public class EventBus implements IEventBus {
         synchronized (this) {
             snapshot = new ArrayList<>(listeners);
         }
-        snapshot.sort(Comparator.comparing(l -> l.info().priority())); // stable: keeps registration order
+        snapshot.sort(Comparator.comparing(l -> l.info().priority()));
         for (Listener l : snapshot) {
             if (!l.type().isInstance(event)) continue;
             if (event.isCanceled() && !l.info().receiveCanceled()) continue;
@@ -81,7 +79,7 @@ public class EventBus implements IEventBus {
         return event.isCancelable() && event.isCanceled();
     }
 
-    /** Set-up (Minecraft.reset): forget every registration. */
+    /** Set-up (tests, example). */
     public synchronized void clear() {
         listeners.clear();
     }

@@ -18,12 +18,12 @@ public class ModList {
         return loaded.contains(modId);
     }
 
-    /** Set-up (tests, example): a mod with this id is loaded. */
+    /** Set-up (tests, example). */
     public void addMod(String modId) {
         loaded.add(modId);
     }
 
-    /** Set-up (tests, example): no other mods are loaded. */
+    /** Set-up (tests, example). */
     public void clearMods() {
         loaded.clear();
     }

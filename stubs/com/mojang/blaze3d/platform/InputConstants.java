@@ -6,12 +6,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Keys by type and code; the physical keyboard state is what set-up pressed (no GLFW here). */
 public class InputConstants {
     private static final Set<Integer> keysDown = new HashSet<>();
-
-    /** UNKNOWN */
-    public static final Key f_84822_ = Type.KEYSYM.m_84895_(-1);
 
     /** isKeyDown: is the keyboard key (GLFW code) physically held */
     public static boolean m_84830_(long window, int key) {
@@ -23,12 +19,12 @@ public class InputConstants {
         return keysym == -1 ? Type.SCANCODE.m_84895_(scancode) : Type.KEYSYM.m_84895_(keysym);
     }
 
-    /** Set-up (Minecraft.pressKey/releaseKey): the physical state of a keyboard key. */
+    /** Set-up (tests, example). */
     public static void setKeyDown(int key, boolean down) {
         if (down) keysDown.add(key); else keysDown.remove(key);
     }
 
-    /** Set-up (Minecraft.reset): no key is held. */
+    /** Set-up (tests, example). */
     public static void releaseAllKeys() {
         keysDown.clear();
     }

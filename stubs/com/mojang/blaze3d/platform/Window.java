@@ -6,7 +6,7 @@ public final class Window {
     private final int guiScaledWidth;
     private final int guiScaledHeight;
 
-    /** Set-up (Minecraft.reset): a window of width x height pixels shown at the given gui scale. */
+    /** Set-up (tests, example). */
     public Window(long handle, int width, int height, int guiScale) {
         this.handle = handle;
         this.guiScaledWidth = (int) Math.ceil(width / (double) guiScale);

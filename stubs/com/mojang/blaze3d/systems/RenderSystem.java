@@ -12,9 +12,6 @@ public class RenderSystem {
     /** setShader */
     public static void m_157427_(Supplier<ShaderInstance> supplier) { shader = supplier.get(); }
 
-    /** getShader */
-    public static ShaderInstance m_157196_() { return shader; }
-
     /** disableDepthTest */
     public static void m_69465_() {}
 
@@ -30,9 +27,4 @@ public class RenderSystem {
     /** defaultBlendFunc */
     public static void m_69453_() {}
 
-    /** lineWidth */
-    public static void m_69832_(float width) { lineWidth = width; }
-
-    /** getShaderLineWidth */
-    public static float m_157202_() { return lineWidth; }
 }

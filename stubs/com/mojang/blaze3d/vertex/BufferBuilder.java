@@ -8,7 +8,7 @@ import java.util.List;
 public class BufferBuilder implements VertexConsumer {
     public record Vertex(VertexFormat.Mode mode, float x, float y, float z, float r, float g, float b, float a) {}
 
-    /** Set-up (tests): every vertex ended since the builder was made, in order. */
+    /** Set-up (tests, example). */
     public final List<Vertex> vertices = new ArrayList<>();
 
     private boolean building;
@@ -21,11 +21,6 @@ public class BufferBuilder implements VertexConsumer {
         if (building) throw new IllegalStateException("Already building!");
         building = true;
         this.mode = mode;
-    }
-
-    /** building */
-    public boolean m_85732_() {
-        return building;
     }
 
     @Override

@@ -6,7 +6,7 @@ public class Tesselator {
 
     private final BufferBuilder builder = new BufferBuilder();
 
-    /** Set-up (tests): how many batches were ended (drawn). */
+    /** Set-up (tests, example). */
     public int draws;
 
     /** getInstance */
@@ -25,7 +25,7 @@ public class Tesselator {
         draws++;
     }
 
-    /** Set-up (tests): a fresh instance with an empty builder (Minecraft.reset calls it). */
+    /** Set-up (tests, example). */
     public static void reset() {
         instance = new Tesselator();
     }

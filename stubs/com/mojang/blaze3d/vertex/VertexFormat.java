@@ -4,7 +4,7 @@ package com.mojang.blaze3d.vertex;
 public class VertexFormat {
     private final String name;
 
-    /** Set-up (the formats in DefaultVertexFormat). */
+    /** Set-up (tests, example). */
     public VertexFormat(String name) {
         this.name = name;
     }

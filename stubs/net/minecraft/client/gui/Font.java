@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.renderer.MultiBufferSource;
 
-/** Measures text (6 px a character, formatting codes take none) and records what is drawn, where. */
 public class Font {
     /** A drawn string at its transformed position. */
     public record Drawn(String text, float x, float y, int color) {}
@@ -16,17 +15,17 @@ public class Font {
     /** lineHeight */
     public final int f_92710_ = 9;
 
-    /** Set-up (tests): everything drawn with this font, in order. */
+    /** Set-up (tests, example). */
     public final List<Drawn> drawn = new ArrayList<>();
 
-    /** Set-up (Minecraft.reset): the game's takes its glyph sources. */
+    /** Set-up (tests, example). */
     public Font() {}
 
     /** width */
     public int m_92895_(String text) {
         int w = 0;
         for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) == '\u00a7' && i + 1 < text.length()) i++; // a formatting code
+            if (text.charAt(i) == '\u00a7' && i + 1 < text.length()) i++;
             else w += 6;
         }
         return w;
@@ -43,11 +42,6 @@ public class Font {
     /** drawShadow */
     public int m_92750_(PoseStack poseStack, String text, float x, float y, int color) {
         return record(text, x, y, color, poseStack.m_85850_().m_85861_()) + 1;
-    }
-
-    /** draw */
-    public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) {
-        return record(text, x, y, color, poseStack.m_85850_().m_85861_());
     }
 
     /** drawInBatch */

@@ -13,7 +13,7 @@ public class Gui extends GuiComponent {
 
     private final List<Component> overlayMessages = new ArrayList<>();
 
-    /** Set-up (Minecraft.reset): the game's also takes the item renderer. */
+    /** Set-up (tests, example). */
     public Gui(Minecraft minecraft) {
         this.f_92988_ = new ChatComponent(minecraft);
     }
@@ -28,7 +28,7 @@ public class Gui extends GuiComponent {
         overlayMessages.add(message);
     }
 
-    /** Set-up (tests, example): every action-bar message shown, in order. */
+    /** Set-up (tests, example). */
     public List<Component> overlayMessages() {
         return overlayMessages;
     }

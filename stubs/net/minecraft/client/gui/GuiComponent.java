@@ -7,12 +7,11 @@ import com.mojang.math.Vector4f;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Screen drawing helpers; fills are recorded (at their transformed corners), nothing is drawn. */
 public abstract class GuiComponent {
     /** A filled rectangle: min and max corners after the pose, and the ARGB colour. */
     public record Fill(float x1, float y1, float x2, float y2, int color) {}
 
-    /** Set-up (tests): every fill since Minecraft.reset(), in order. */
+    /** Set-up (tests, example). */
     public static final List<Fill> fills = new ArrayList<>();
 
     /** fill */
@@ -26,13 +25,4 @@ public abstract class GuiComponent {
                 Math.max(a.m_123601_(), b.m_123601_()), Math.max(a.m_123615_(), b.m_123615_()), color));
     }
 
-    /** drawString (with shadow) */
-    public static void m_93236_(PoseStack poseStack, Font font, String text, int x, int y, int color) {
-        font.m_92750_(poseStack, text, x, y, color);
-    }
-
-    /** drawCenteredString (with shadow) */
-    public static void m_93208_(PoseStack poseStack, Font font, String text, int x, int y, int color) {
-        font.m_92750_(poseStack, text, x - font.m_92895_(text) / 2, y, color);
-    }
 }

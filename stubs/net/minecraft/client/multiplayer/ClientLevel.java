@@ -16,7 +16,7 @@ public class ClientLevel extends Level {
         super(dimension, true);
     }
 
-    /** Set-up (tests, example): the client now knows this entity (added once). */
+    /** Set-up (tests, example). */
     public void addEntity(Entity entity) {
         if (!entities.contains(entity)) entities.add(entity);
     }

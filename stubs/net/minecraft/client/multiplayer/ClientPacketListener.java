@@ -10,14 +10,13 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.Packet;
 
-/** The client's connection to the server: records what is sent and knows the online players. */
 public class ClientPacketListener {
     private final Map<UUID, PlayerInfo> f_104892_ = new LinkedHashMap<>();
 
-    /** Set-up (tests): every packet sent, in order. */
+    /** Set-up (tests, example). */
     public final List<Packet<?>> sent = new ArrayList<>();
 
-    /** Set-up (Minecraft.setWorld): the game's also takes the screen, connection and profile. */
+    /** Set-up (tests, example). */
     public ClientPacketListener(Minecraft minecraft) {}
 
     /** send */
@@ -30,12 +29,7 @@ public class ClientPacketListener {
         return f_104892_.get(id);
     }
 
-    /** getOnlinePlayers */
-    public Collection<PlayerInfo> m_105142_() {
-        return f_104892_.values();
-    }
-
-    /** Set-up (tests, example): the server listed this player. */
+    /** Set-up (tests, example). */
     public void addPlayerInfo(PlayerInfo info) {
         f_104892_.put(info.m_105312_().getId(), info);
     }

@@ -20,14 +20,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.ForgeHooks;
 
-/**
- * What the local player does to the world. Records each request (public lists) and applies only the plain
- * effect: breaking progress and air, placing a held block, container clicks. Creative = the player's instabuild.
- */
 public class MultiPlayerGameMode {
     public record Click(int containerId, int slot, int button, ClickType type) {}
 
-    /** Set-up (tests): what was asked, in order. */
+    /** Set-up (tests, example). */
     public final List<Click> clicks = new ArrayList<>();
     public final List<Entity> attacks = new ArrayList<>();
     public final List<InteractionHand> uses = new ArrayList<>();
@@ -40,7 +36,7 @@ public class MultiPlayerGameMode {
     private float f_105193_;
     private boolean f_105196_;
 
-    /** Set-up (Minecraft.reset): the game's also takes the connection (here read from the Minecraft). */
+    /** Set-up (tests, example). */
     public MultiPlayerGameMode(Minecraft minecraft) {
         this.f_105189_ = minecraft;
     }
@@ -58,7 +54,6 @@ public class MultiPlayerGameMode {
         return true;
     }
 
-    /** startDestroyBlock: posts LeftClickBlock; creative breaks at once, else a new target starts its progress */
     public boolean m_105269_(BlockPos pos, Direction face) {
         if (creative()) {
             if (!ForgeHooks.onLeftClickBlock(f_105189_.f_91074_, pos, face).isCanceled()) m_105267_(pos);
@@ -73,7 +68,6 @@ public class MultiPlayerGameMode {
         return true;
     }
 
-    /** continueDestroyBlock: adds this tick's progress; a different block starts over */
     public boolean m_105283_(BlockPos pos, Direction face) {
         if (creative() || !f_105196_ || !pos.equals(f_105191_)) return m_105269_(pos, face);
         return addProgress(pos);
@@ -103,12 +97,6 @@ public class MultiPlayerGameMode {
         }
     }
 
-    /** isDestroying */
-    public boolean m_105296_() {
-        return f_105196_;
-    }
-
-    /** useItemOn: places the held block item's block against the clicked face when that cell is replaceable */
     public InteractionResult m_233732_(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
         usesOn.add(hit);
         ItemStack stack = hand == InteractionHand.MAIN_HAND ? player.m_21205_() : player.m_21206_();

@@ -8,7 +8,7 @@ public class PlayerInfo {
     private final GameProfile f_105299_;
     private int f_105301_;
 
-    /** Set-up (tests, example): the game builds it from the server's player-info packet. */
+    /** Set-up (tests, example). */
     public PlayerInfo(GameProfile profile, int latency) {
         this.f_105299_ = profile;
         this.f_105301_ = latency;

@@ -11,12 +11,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ServerboundSwingPacket;
 import net.minecraft.world.InteractionHand;
 
-/** The client's own player ("Player", offline UUID); its connection is set when it joins a world. */
 public class LocalPlayer extends AbstractClientPlayer {
     public ClientPacketListener f_108617_;
     public Input f_108618_ = new Input();
 
-    /** Set-up (tests, example): the game also takes the Minecraft, connection, stats and recipe book. */
+    /** Set-up (tests, example). */
     public LocalPlayer(ClientLevel level) {
         super(level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player"));
     }

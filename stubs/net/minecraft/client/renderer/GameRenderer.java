@@ -8,7 +8,7 @@ public class GameRenderer {
 
     private final Camera f_109054_ = new Camera();
 
-    /** Set-up (Minecraft.reset): the game's takes the Minecraft, item-in-hand renderer, resources and render buffers. */
+    /** Set-up (tests, example). */
     public GameRenderer() {}
 
     /** getPositionColorShader */

@@ -5,7 +5,7 @@ package net.minecraft.client.renderer;
 public class ShaderInstance {
     private final String name;
 
-    /** Set-up (GameRenderer's shaders). */
+    /** Set-up (tests, example). */
     public ShaderInstance(String name) {
         this.name = name;
     }

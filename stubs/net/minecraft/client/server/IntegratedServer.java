@@ -5,6 +5,6 @@ import net.minecraft.server.MinecraftServer;
 
 /** The singleplayer server running inside the client. */
 public class IntegratedServer extends MinecraftServer {
-    /** Set-up (tests, example): the game starts it with a world save. */
+    /** Set-up (tests, example). */
     public IntegratedServer() {}
 }

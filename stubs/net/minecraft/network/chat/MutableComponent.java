@@ -28,21 +28,9 @@ public class MutableComponent implements Component {
     /** append(String) */
     public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
 
-    /** setStyle */
-    public MutableComponent m_6270_(Style style) {
-        this.style = style;
-        return this;
-    }
-
     /** withStyle(ChatFormatting) */
     public MutableComponent m_130940_(ChatFormatting format) {
         this.style = style.m_131157_(format);
-        return this;
-    }
-
-    /** withStyle(ChatFormatting...) */
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        for (ChatFormatting f : formats) m_130940_(f);
         return this;
     }
 
@@ -67,14 +55,12 @@ public class MutableComponent implements Component {
         return sb.toString();
     }
 
-    /** The English text of a key: level numerals as Roman numerals, registry-style keys as their title-cased path. */
     private static String translate(String key) {
         if (key.startsWith("enchantment.level.")) {
             try {
                 int n = Integer.parseInt(key.substring("enchantment.level.".length()));
                 if (n >= 1 && n <= ROMAN.length) return ROMAN[n - 1];
             } catch (NumberFormatException ignored) {
-                // not a level key
             }
             return key;
         }

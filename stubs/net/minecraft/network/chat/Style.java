@@ -16,15 +16,6 @@ public class Style {
         this.italic = italic;
     }
 
-    /** getColor */
-    public TextColor m_131135_() { return color; }
-
-    /** isBold */
-    public boolean m_131154_() { return bold; }
-
-    /** isItalic */
-    public boolean m_131161_() { return italic; }
-
     /** applyFormat */
     public Style m_131157_(ChatFormatting format) {
         if (format == ChatFormatting.RESET) return f_131099_;

@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 
 /** The server's copy of a player (in singleplayer: the integrated server's). */
 public class ServerPlayer extends Player {
-    /** Set-up (tests, example): the game takes the server, a ServerLevel, the profile and its public key. */
+    /** Set-up (tests, example). */
     public ServerPlayer(Level level, GameProfile profile) {
         super(level, profile);
     }

@@ -10,11 +10,8 @@ import net.minecraft.server.level.ServerPlayer;
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    /** Set-up (tests, example): the game's login places the player. */
+    /** Set-up (tests, example). */
     public void addPlayer(ServerPlayer player) { players.add(player); }
-
-    /** getPlayers */
-    public List<ServerPlayer> m_11314_() { return players; }
 
     /** getPlayer(uuid) */
     public ServerPlayer m_11259_(UUID uuid) {

@@ -16,15 +16,6 @@ public class MobEffect {
     /** getCategory */
     public MobEffectCategory m_19483_() { return category; }
 
-    /** getColor */
-    public int m_19484_() { return color; }
-
-    /** isBeneficial */
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-
-    /** getDescriptionId */
-    public String m_19481_() { return descriptionId; }
-
     /** getDisplayName */
     public Component m_19482_() { return Component.m_237115_(descriptionId); }
 

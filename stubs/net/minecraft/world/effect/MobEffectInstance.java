@@ -42,7 +42,6 @@ public class MobEffectInstance {
     /** showIcon */
     public boolean m_19575_() { return showIcon; }
 
-    /** update: takes over a stronger, or an equally strong and longer, instance of the same effect */
     public boolean m_19558_(MobEffectInstance other) {
         boolean changed = false;
         if (other.amplifier > amplifier) {

@@ -8,14 +8,10 @@ public class MobEffects {
     public static final MobEffect f_19598_ = register("haste", MobEffectCategory.BENEFICIAL, 0xD9C043);
     /** DIG_SLOWDOWN (mining fatigue) */
     public static final MobEffect f_19599_ = register("mining_fatigue", MobEffectCategory.HARMFUL, 0x4A4217);
-    /** REGENERATION */
-    public static final MobEffect f_19605_ = register("regeneration", MobEffectCategory.BENEFICIAL, 0xCD5CAB);
     /** BLINDNESS */
     public static final MobEffect f_19610_ = register("blindness", MobEffectCategory.HARMFUL, 0x1F1F23);
     /** NIGHT_VISION */
     public static final MobEffect f_19611_ = register("night_vision", MobEffectCategory.BENEFICIAL, 0x1F1FA1);
-    /** POISON */
-    public static final MobEffect f_19614_ = register("poison", MobEffectCategory.HARMFUL, 0x4E9331);
     /** DARKNESS */
     public static final MobEffect f_216964_ = register("darkness", MobEffectCategory.HARMFUL, 0x292721);
 

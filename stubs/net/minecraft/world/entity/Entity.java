@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/** An entity as plain data: position, motion, box, rotation and a few flags. Nothing moves it but the caller. */
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 
@@ -44,7 +43,7 @@ public abstract class Entity {
     private Entity vehicle;
     private boolean removed;
 
-    /** Set-up (tests): what playSound was asked to play, oldest first. */
+    /** Set-up (tests, example). */
     public final List<Sound> playedSounds = new ArrayList<>();
 
     /** A sound this entity played. */
@@ -113,9 +112,6 @@ public abstract class Entity {
     /** blockPosition */
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
-    /** getEyeY */
-    public final double m_20188_() { return y + eyeHeight; }
-
     /** getEyePosition */
     public final Vec3 m_146892_() { return new Vec3(x, y + eyeHeight, z); }
 
@@ -124,20 +120,11 @@ public abstract class Entity {
         return new Vec3(f_19790_ + (x - f_19790_) * pt, f_19791_ + (y - f_19791_) * pt + eyeHeight, f_19792_ + (z - f_19792_) * pt);
     }
 
-    /** getEyeHeight */
-    public final float m_20192_() { return eyeHeight; }
-
-    /** getBbWidth */
-    public float m_20205_() { return width; }
-
     /** getBbHeight */
     public float m_20206_() { return height; }
 
     /** getBoundingBox */
     public final AABB m_20191_() { return bb; }
-
-    /** setBoundingBox */
-    public final void m_20011_(AABB bb) { this.bb = bb; }
 
     /** getDeltaMovement */
     public Vec3 m_20184_() { return deltaMovement; }
@@ -184,33 +171,17 @@ public abstract class Entity {
     /** isInWater */
     public boolean m_20069_() { return f_19798_; }
 
-    /** Set-up (tests, example): the game sets this from the fluid around the entity. */
+    /** Set-up (tests, example). */
     public void setInWater(boolean inWater) { this.f_19798_ = inWater; }
 
     /** isPassenger */
     public boolean m_20159_() { return vehicle != null; }
-
-    /** getVehicle */
-    public Entity m_20202_() { return vehicle; }
-
-    /** startRiding */
-    public boolean m_20329_(Entity vehicle) {
-        if (vehicle == this) return false;
-        this.vehicle = vehicle;
-        return true;
-    }
-
-    /** stopRiding */
-    public void m_8127_() { this.vehicle = null; }
 
     /** distanceTo */
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 
     /** distanceToSqr(entity) */
     public double m_20280_(Entity other) { return m_20275_(other.x, other.y, other.z); }
-
-    /** distanceToSqr(vec) */
-    public double m_20238_(Vec3 v) { return m_20275_(v.f_82479_, v.f_82480_, v.f_82481_); }
 
     /** distanceToSqr(x, y, z) */
     public double m_20275_(double x, double y, double z) {
@@ -224,7 +195,7 @@ public abstract class Entity {
     /** isRemoved */
     public boolean m_213877_() { return removed; }
 
-    /** discard */
+    /** Set-up (tests, example): discard. */
     public void m_146870_() { this.removed = true; }
 
     /** playSound */

@@ -30,7 +30,6 @@ public abstract class LivingEntity extends Entity {
     private float health;
     protected boolean fallFlying;
 
-    /** The game takes an EntityType and reads the max health from the entity's attributes. */
     protected LivingEntity(Level level, String typeId, float width, float height, float eyeHeight, float maxHealth) {
         super(level, typeId, width, height, eyeHeight);
         this.maxHealth = maxHealth;
@@ -91,9 +90,6 @@ public abstract class LivingEntity extends Entity {
     /** removeEffectNoUpdate */
     public MobEffectInstance m_6234_(MobEffect effect) { return f_20945_.remove(effect); }
 
-    /** removeEffect */
-    public boolean m_21195_(MobEffect effect) { return m_6234_(effect) != null; }
-
     /** getItemBySlot */
     public abstract ItemStack m_6844_(EquipmentSlot slot);
 
@@ -128,14 +124,8 @@ public abstract class LivingEntity extends Entity {
     /** isUsingItem */
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
 
-    /** getUsedItemHand */
-    public InteractionHand m_7655_() { return usedHand; }
-
     /** getUseItem */
     public ItemStack m_21211_() { return f_20935_; }
-
-    /** getUseItemRemainingTicks */
-    public int m_21212_() { return f_20936_; }
 
     /** getTicksUsingItem */
     public int m_21252_() { return m_6117_() ? f_20935_.m_41779_() - f_20936_ : 0; }

@@ -7,10 +7,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Slots plus the stack on the cursor. Clicks of type PICKUP (left/right) and SWAP (hotbar 0-8, offhand 40) move stacks
- * the way the game does; the other click types do nothing here.
- */
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     public final int f_38840_;
@@ -28,7 +24,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    /** The player's main inventory (27 slots) then the hotbar (9), as every container menu adds them. */
     protected void addPlayerSlots(Inventory inventory, int top) {
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) m_38897_(new Slot(inventory, col + row * 9 + 9, 8 + col * 18, top + row * 18));

@@ -10,7 +10,7 @@ public class ChestMenu extends AbstractContainerMenu {
     private final Container f_39221_;
     private final int f_39222_;
 
-    /** Set-up (tests, example): the game also takes the MenuType. */
+    /** Set-up (tests, example). */
     public ChestMenu(int containerId, Inventory inventory, Container container, int rows) {
         super(containerId);
         this.f_39221_ = container;
@@ -25,17 +25,6 @@ public class ChestMenu extends AbstractContainerMenu {
     public static ChestMenu m_39237_(int containerId, Inventory inventory, Container container) {
         return new ChestMenu(containerId, inventory, container, 3);
     }
-
-    /** sixRows */
-    public static ChestMenu m_39246_(int containerId, Inventory inventory, Container container) {
-        return new ChestMenu(containerId, inventory, container, 6);
-    }
-
-    /** getContainer */
-    public Container m_39261_() { return f_39221_; }
-
-    /** getRowCount */
-    public int m_39265_() { return f_39222_; }
 
     @Override
     public boolean m_6875_(Player player) { return f_39221_.m_6542_(player); }

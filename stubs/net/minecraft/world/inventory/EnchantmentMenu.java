@@ -7,10 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
-/**
- * Slot 0 the item, slot 1 the lapis, then the player's slots. costs / enchantClue / levelClue are the three offers
- * as the server sent them (-1 = none); the seed is the player's enchantment seed.
- */
 public class EnchantmentMenu extends AbstractContainerMenu {
     private final SimpleContainer f_39449_ = new SimpleContainer(2);
     private final int enchantmentSeed;

@@ -6,10 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * The player's own menu (id 0), numbered as in the game: 0 crafting result, 1-4 crafting grid, 5-8 armour
- * (head to feet), 9-35 main inventory, 36-44 hotbar, 45 offhand.
- */
 public class InventoryMenu extends AbstractContainerMenu {
     public InventoryMenu(Inventory inventory, boolean active, Player owner) {
         super(0);
@@ -21,7 +17,6 @@ public class InventoryMenu extends AbstractContainerMenu {
         for (int i = 0; i < 4; i++) m_38897_(new Slot(grid, i, 98 + (i % 2) * 18, 18 + (i / 2) * 18));
         for (int i = 0; i < 4; i++) {
             m_38897_(new Slot(inventory, 39 - i, 8, 8 + i * 18) {
-                // Only armour fits here, and this stand-in has no armour items.
                 @Override
                 public boolean m_5857_(ItemStack stack) { return false; }
 

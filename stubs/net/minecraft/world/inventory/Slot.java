@@ -20,14 +20,8 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    /** getContainerSlot */
-    public int m_150661_() { return f_40217_; }
-
     /** getItem */
     public ItemStack m_7993_() { return f_40218_.m_8020_(f_40217_); }
-
-    /** hasItem */
-    public boolean m_6657_() { return !m_7993_().m_41619_(); }
 
     /** set */
     public void m_5852_(ItemStack stack) {

@@ -12,9 +12,6 @@ public class CrossbowItem extends ProjectileWeaponItem {
         return tag != null && tag.m_128471_("Charged");
     }
 
-    /** setCharged */
-    public static void m_40884_(ItemStack stack, boolean charged) { stack.m_41784_().m_128379_("Charged", charged); }
-
     /** getUseDuration: 25 ticks of charging plus 3 */
     @Override
     public int m_8105_(ItemStack stack) { return 28; }

@@ -11,7 +11,7 @@ public class DiggerItem extends Item {
     private final float speed;
     private final int enchantmentValue;
 
-    /** Set-up (tests, example): the game takes a Tier for speed and enchantability. */
+    /** Set-up (tests, example). */
     public DiggerItem(float speed, int enchantmentValue, TagKey<Block> blocks, Properties properties) {
         super(properties);
         this.blocks = blocks;

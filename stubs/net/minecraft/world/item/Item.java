@@ -45,9 +45,6 @@ public class Item {
     /** isEnchantable */
     public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
 
-    /** isFoil */
-    public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
-
     /** getRarity: enchanting raises common and uncommon to rare, rare to epic */
     public Rarity m_41460_(ItemStack stack) {
         if (!stack.m_41793_()) return rarity;
@@ -83,9 +80,6 @@ public class Item {
 
     /** getDescriptionId(stack) */
     public String m_5671_(ItemStack stack) { return m_5524_(); }
-
-    /** getDescription */
-    public Component m_41466_() { return Component.m_237115_(m_5524_()); }
 
     /** getName(stack) */
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }

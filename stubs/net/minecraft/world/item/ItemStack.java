@@ -118,9 +118,6 @@ public final class ItemStack {
     /** getUseDuration */
     public int m_41779_() { return m_41720_().m_8105_(this); }
 
-    /** hasTag */
-    public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
-
     /** getTag */
     public CompoundTag m_41783_() { return tag; }
 
@@ -129,9 +126,6 @@ public final class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-
-    /** setTag */
-    public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     /** getTagElement */
     public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
@@ -154,7 +148,6 @@ public final class ItemStack {
                 JsonObject json = JsonParser.parseString(display.m_128461_("Name")).getAsJsonObject();
                 return Component.m_237113_(json.get("text").getAsString());
             } catch (RuntimeException ignored) {
-                // an unreadable name falls back to the item's
             }
         }
         return m_41720_().m_7626_(this);
@@ -185,13 +178,6 @@ public final class ItemStack {
     /** getEnchantmentTags */
     public ListTag m_41785_() { return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag(); }
 
-    /** enchant */
-    public void m_41663_(Enchantment enchantment, int level) {
-        CompoundTag t = m_41784_();
-        if (!t.m_128425_("Enchantments", 9)) t.m_128365_("Enchantments", new ListTag());
-        t.m_128437_("Enchantments", 10).add(EnchantmentHelper.m_182443_(EnchantmentHelper.m_182432_(enchantment), level));
-    }
-
     /** Forge: getFoodProperties */
     public FoodProperties getFoodProperties(LivingEntity entity) { return m_41720_().getFoodProperties(this, entity); }
 
@@ -211,9 +197,6 @@ public final class ItemStack {
         if (a.m_41619_() || b.m_41619_()) return false;
         return a.count == b.count && a.m_150930_(b.m_41720_()) && m_41658_(a, b);
     }
-
-    /** sameItem */
-    public boolean m_41656_(ItemStack other) { return !other.m_41619_() && m_150930_(other.m_41720_()); }
 
     /** isSameItemSameTags */
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && m_41658_(a, b); }

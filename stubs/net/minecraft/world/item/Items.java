@@ -6,7 +6,6 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
-/** The game's items this mod and its tests use; SRG names where the mod names them, plain set-up names otherwise. */
 public class Items {
     /** AIR */
     public static final Item f_41852_ = register("air", new Item(new Item.Properties()));

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.tags.BlockTags;
 
 public class PickaxeItem extends DiggerItem {
-    /** Set-up (tests, example): the game takes a Tier for speed and enchantability. */
+    /** Set-up (tests, example). */
     public PickaxeItem(float speed, int enchantmentValue, Properties properties) {
         super(speed, enchantmentValue, BlockTags.f_144282_, properties);
     }

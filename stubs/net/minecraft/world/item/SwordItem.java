@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class SwordItem extends Item {
     private final int enchantmentValue;
 
-    /** Set-up (tests, example): the game takes a Tier for enchantability and damage. */
+    /** Set-up (tests, example). */
     public SwordItem(int enchantmentValue, Properties properties) {
         super(properties);
         this.enchantmentValue = enchantmentValue;

@@ -22,15 +22,10 @@ public interface BlockGetter {
     /** getFluidState */
     FluidState m_6425_(BlockPos pos);
 
-    /**
-     * clip: walks the blocks the segment passes through, in order, and returns the first hit on a block's shape
-     * (per the context's Block mode) or fluid shape (per its Fluid mode); a MISS at the end point otherwise.
-     */
     default BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.m_45702_();
         Vec3 to = context.m_45693_();
         if (!from.equals(to)) {
-            // Walk a segment pushed out by a tiny margin at both ends, as the game does.
             double[] start = {from.f_82479_ + (from.f_82479_ - to.f_82479_) * 1.0E-7, from.f_82480_ + (from.f_82480_ - to.f_82480_) * 1.0E-7, from.f_82481_ + (from.f_82481_ - to.f_82481_) * 1.0E-7};
             double[] end = {to.f_82479_ + (to.f_82479_ - from.f_82479_) * 1.0E-7, to.f_82480_ + (to.f_82480_ - from.f_82480_) * 1.0E-7, to.f_82481_ + (to.f_82481_ - from.f_82481_) * 1.0E-7};
             int[] cell = new int[3];
@@ -59,7 +54,6 @@ public interface BlockGetter {
         return BlockHitResult.m_82426_(to, Direction.m_122366_(back.f_82479_, back.f_82480_, back.f_82481_), new BlockPos(to));
     }
 
-    /** The nearer of the block-shape hit and the fluid-shape hit in one cell, or null. */
     private BlockHitResult clipBlock(ClipContext context, BlockPos cell) {
         BlockPos pos = cell.m_7949_();
         Vec3 from = context.m_45702_();
@@ -71,7 +65,6 @@ public interface BlockGetter {
         return from.m_82557_(blockHit.m_82450_()) <= from.m_82557_(fluidHit.m_82450_()) ? blockHit : fluidHit;
     }
 
-    /** A segment starting inside a box hits it at once ("inside"); otherwise the nearest face it enters. */
     private static BlockHitResult clipShape(List<AABB> boxes, Vec3 from, Vec3 to, BlockPos pos) {
         if (boxes.isEmpty()) return null;
         Vec3 dir = to.m_82546_(from);

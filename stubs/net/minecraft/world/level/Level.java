@@ -20,11 +20,9 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 
-/** A level as plain data: chunks made on first write (build height -64..320), block light, rain and thunder. */
 public abstract class Level implements BlockGetter {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("overworld"));
     public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("the_nether"));
-    public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("the_end"));
 
     public final boolean f_46443_;
     protected float f_46437_;
@@ -97,7 +95,6 @@ public abstract class Level implements BlockGetter {
     /** setBlockAndUpdate */
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
-    /** getBlockCollisions (simplified from VoxelShapes): the full-cube boxes of collidable blocks intersecting the box */
     public Iterable<AABB> m_186434_(Entity entity, AABB box) {
         List<AABB> out = new ArrayList<>();
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
@@ -114,7 +111,7 @@ public abstract class Level implements BlockGetter {
         return out;
     }
 
-    /** Set-up (tests, example): the light level at a position (default 15). */
+    /** Set-up (tests, example). */
     public void setLight(BlockPos pos, int level) { light.put(pos.m_7949_(), Mth.m_14045_(level, 0, 15)); }
 
     /** getMaxLocalRawBrightness */

@@ -31,15 +31,6 @@ public class AABB {
         this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
     }
 
-    /** expandTowards(Vec3) */
-    public AABB m_82369_(Vec3 v) { return m_82363_(v.f_82479_, v.f_82480_, v.f_82481_); }
-
-    /** expandTowards(x, y, z): grows only on the side the vector points to */
-    public AABB m_82363_(double x, double y, double z) {
-        return new AABB(f_82288_ + Math.min(x, 0), f_82289_ + Math.min(y, 0), f_82290_ + Math.min(z, 0),
-                f_82291_ + Math.max(x, 0), f_82292_ + Math.max(y, 0), f_82293_ + Math.max(z, 0));
-    }
-
     /** inflate(x, y, z) */
     public AABB m_82377_(double x, double y, double z) {
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
@@ -47,9 +38,6 @@ public class AABB {
 
     /** inflate(d) */
     public AABB m_82400_(double d) { return m_82377_(d, d, d); }
-
-    /** deflate(d) */
-    public AABB m_82406_(double d) { return m_82400_(-d); }
 
     /** move(x, y, z) */
     public AABB m_82386_(double x, double y, double z) {
@@ -78,24 +66,9 @@ public class AABB {
         return x >= f_82288_ && x < f_82291_ && y >= f_82289_ && y < f_82292_ && z >= f_82290_ && z < f_82293_;
     }
 
-    public double m_82362_() { return f_82291_ - f_82288_; }
-
-    public double m_82376_() { return f_82292_ - f_82289_; }
-
-    public double m_82385_() { return f_82293_ - f_82290_; }
-
     /** getCenter */
     public Vec3 m_82399_() { return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2); }
 
-    /** clip: the point where the segment from-to first enters this box */
-    public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
-        double[] t = {1.0};
-        double dx = to.f_82479_ - from.f_82479_, dy = to.f_82480_ - from.f_82480_, dz = to.f_82481_ - from.f_82481_;
-        Direction face = entryFace(this, from, t, null, dx, dy, dz);
-        return face == null ? Optional.empty() : Optional.of(from.m_82520_(t[0] * dx, t[0] * dy, t[0] * dz));
-    }
-
-    /** clip(boxes, from, to, pos): the nearest entry into any of the boxes (relative to pos), or null */
     public static BlockHitResult m_82342_(Iterable<AABB> boxes, Vec3 from, Vec3 to, BlockPos pos) {
         double[] t = {1.0};
         Direction face = null;
@@ -105,10 +78,6 @@ public class AABB {
         return new BlockHitResult(from.m_82520_(t[0] * dx, t[0] * dy, t[0] * dz), face, pos, false);
     }
 
-    /**
-     * Slab test: for each axis the ray moves along, the plane it enters through is tried; a hit nearer than
-     * t[0] (fraction of the segment) and inside the other two extents replaces the current best.
-     */
     private static Direction entryFace(AABB b, Vec3 from, double[] t, Direction face, double dx, double dy, double dz) {
         double[] lo = {b.f_82288_, b.f_82289_, b.f_82290_};
         double[] hi = {b.f_82291_, b.f_82292_, b.f_82293_};

@@ -27,19 +27,11 @@ public class BlockHitResult extends HitResult {
         return new BlockHitResult(true, location, direction, pos, false);
     }
 
-    /** withDirection */
-    public BlockHitResult m_82432_(Direction direction) {
-        return new BlockHitResult(f_82412_, f_82445_, direction, f_82411_, f_82413_);
-    }
-
     /** getBlockPos */
     public BlockPos m_82425_() { return f_82411_; }
 
     /** getDirection */
     public Direction m_82434_() { return f_82410_; }
-
-    /** isInside */
-    public boolean m_82436_() { return f_82413_; }
 
     @Override
     public Type m_6662_() { return f_82412_ ? Type.MISS : Type.BLOCK; }

@@ -46,7 +46,6 @@ public abstract class InputEvent extends Event {
 
         public int getModifiers() { return modifiers; }
 
-        /** Fired before the game handles the button; cancelling stops the game from seeing it. */
         @Cancelable
         public static class Pre extends MouseButton {
             public Pre(int button, int action, int modifiers) {

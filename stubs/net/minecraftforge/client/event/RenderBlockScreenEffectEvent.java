@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Fired before a block overlay (fire, water, suffocating block) is drawn over the screen. */
 @Cancelable
 public class RenderBlockScreenEffectEvent extends Event {
     public enum OverlayType { FIRE, BLOCK, WATER }

@@ -6,7 +6,6 @@ import com.mojang.math.Matrix4f;
 import net.minecraft.client.Camera;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Fired at each stage of drawing the level (the game also passes its LevelRenderer and Frustum; not kept here). */
 public class RenderLevelStageEvent extends Event {
     private final Stage stage;
     private final PoseStack poseStack;

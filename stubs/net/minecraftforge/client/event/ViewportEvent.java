@@ -23,7 +23,6 @@ public abstract class ViewportEvent extends Event {
 
     public double getPartialTick() { return partialTick; }
 
-    /** Fired before fog is applied; cancelling keeps the fog from being set up (the game also passes fog mode, type, planes and shape). */
     @Cancelable
     public static class RenderFog extends ViewportEvent {
         public RenderFog(GameRenderer renderer, Camera camera, double partialTick) {

@@ -11,7 +11,6 @@ public enum FMLPaths {
 
     private Path path;
 
-    /** The folder; unless set-up pointed it elsewhere, a fresh temporary folder made on first use. */
     public synchronized Path get() {
         if (path == null) {
             try {
@@ -23,7 +22,7 @@ public enum FMLPaths {
         return path;
     }
 
-    /** Set-up (tests, example): use this folder. */
+    /** Set-up (tests, example). */
     public synchronized void set(Path folder) {
         path = folder;
     }

@@ -16,7 +16,7 @@ public class ChatComponent {
         messages.add(message);
     }
 
-    /** Set-up (tests, example): every chat message added, in order. */
+    /** Set-up (tests, example). */
     public List<Component> messages() {
         return messages;
     }

@@ -7,7 +7,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.network.chat.Component;
 
-/** A screen; the input methods do nothing unless overridden, except Escape, which closes it. */
 public abstract class Screen extends GuiComponent {
     protected final Component f_96539_;
     protected Minecraft f_96541_;
@@ -20,9 +19,6 @@ public abstract class Screen extends GuiComponent {
     protected Screen(Component title) {
         this.f_96539_ = title;
     }
-
-    /** getTitle */
-    public Component m_96636_() { return f_96539_; }
 
     /** init: called by Minecraft.setScreen with the gui-scaled size */
     public final void m_6575_(Minecraft minecraft, int width, int height) {
@@ -38,9 +34,6 @@ public abstract class Screen extends GuiComponent {
 
     /** render */
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {}
-
-    /** tick */
-    public void m_86600_() {}
 
     /** removed */
     public void m_7861_() {}

@@ -4,10 +4,6 @@ package net.minecraft.network.protocol.game;
 import com.obvanex.mixin.MovePlayerPacketAccessor;
 import net.minecraft.network.protocol.Packet;
 
-/**
- * Position, rotation and on-ground flag, each part present or not. Implements the accessor the mod's mixin adds at
- * run time, so the fields are not final here.
- */
 public abstract class ServerboundMovePlayerPacket implements Packet<ServerGamePacketListener>, MovePlayerPacketAccessor {
     protected double f_134118_;
     protected double f_134119_;

@@ -8,9 +8,6 @@ public class ServerboundSetCarriedItemPacket implements Packet<ServerGamePacketL
 
     public ServerboundSetCarriedItemPacket(int slot) { this.f_134488_ = slot; }
 
-    /** getSlot */
-    public int m_134498_() { return f_134488_; }
-
     @Override
     public String toString() { return "SetCarriedItem[" + f_134488_ + "]"; }
 }

@@ -9,9 +9,6 @@ public class ServerboundSwingPacket implements Packet<ServerGamePacketListener> 
 
     public ServerboundSwingPacket(InteractionHand hand) { this.f_134664_ = hand; }
 
-    /** getHand */
-    public InteractionHand m_134671_() { return f_134664_; }
-
     @Override
     public String toString() { return "Swing[" + f_134664_ + "]"; }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.level.Level;
 
 /** 0.9 x 1.4, eyes at 1.3, 10 health. */
 public class Cow extends Animal {
-    /** Set-up (tests, example): the game also takes the EntityType. */
+    /** Set-up (tests, example). */
     public Cow(Level level) {
         super(level, "cow", 0.9F, 1.4F, 1.3F, 10.0F);
     }

@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** A player: 0.6 x 1.8, eyes at 1.62, 20 health, an inventory, its menu and the open menu. */
 public abstract class Player extends LivingEntity {
     private final Inventory f_36093_ = new Inventory(this);
     public final InventoryMenu f_36095_;
@@ -57,19 +56,6 @@ public abstract class Player extends LivingEntity {
     @Override
     public Component m_7755_() { return Component.m_237113_(f_36084_.getName()); }
 
-    /** isCreative */
-    public boolean m_7500_() { return f_36077_.f_35937_; }
-
-    /** closeContainer: back to the player's own menu */
-    public void m_6915_() { this.f_36096_ = f_36095_; }
-
-    /** startFallFlying */
-    public void m_36320_() { this.fallFlying = true; }
-
-    /** stopFallFlying */
-    public void m_36321_() { this.fallFlying = false; }
-
-    /** getCurrentItemAttackStrengthDelay: ticks for a full swing at the base attack speed of 4 */
     public float m_36333_() { return (float) (1.0 / 4.0 * 20.0); }
 
     /** getAttackStrengthScale */
@@ -78,11 +64,6 @@ public abstract class Player extends LivingEntity {
     /** resetAttackStrengthTicker */
     public void m_36334_() { this.f_20922_ = 0; }
 
-    /** getDestroySpeed (Forge: getDigSpeed without a position) */
-    @Deprecated
-    public float m_36281_(BlockState state) { return getDigSpeed(state, null); }
-
-    /** Forge: the dig speed after tool, efficiency, haste, mining fatigue, water and air, then PlayerEvent.BreakSpeed */
     public float getDigSpeed(BlockState state, BlockPos pos) {
         float speed = f_36093_.m_36020_(state);
         if (speed > 1.0F) {

@@ -9,7 +9,6 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
-/** An enchantment: rarity, item category, level range, the cost window per level and an exclusive group. */
 public class Enchantment {
     public final EnchantmentCategory f_44672_;
     private final Rarity rarity;
@@ -19,10 +18,7 @@ public class Enchantment {
     private final String exclusiveGroup;
     private final boolean treasure;
 
-    /**
-     * Set-up (tests, example): the game builds these as subclasses; here the cost window per level and the group
-     * of mutually exclusive enchantments (null = none) are given directly.
-     */
+    /** Set-up (tests, example). */
     public Enchantment(Rarity rarity, EnchantmentCategory category, int maxLevel, IntUnaryOperator minCost,
                        IntUnaryOperator maxCost, String exclusiveGroup, boolean treasure) {
         this.rarity = rarity;
@@ -62,9 +58,6 @@ public class Enchantment {
     protected boolean m_5975_(Enchantment other) {
         return this != other && (exclusiveGroup == null || !exclusiveGroup.equals(other.exclusiveGroup));
     }
-
-    /** canEnchant */
-    public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
 
     /** getDescriptionId */
     public String m_44704_() {

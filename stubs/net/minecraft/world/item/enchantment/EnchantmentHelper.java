@@ -17,13 +17,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class EnchantmentHelper {
-    /** storeEnchantment: {id, lvl} */
-    public static CompoundTag m_182443_(ResourceLocation id, int level) {
-        CompoundTag tag = new CompoundTag();
-        tag.m_128359_("id", String.valueOf(id));
-        tag.m_128376_("lvl", (short) level);
-        return tag;
-    }
 
     /** getEnchantmentId */
     public static ResourceLocation m_182432_(Enchantment enchantment) { return Registry.f_122825_.m_7981_(enchantment); }
@@ -57,15 +50,6 @@ public class EnchantmentHelper {
     /** getBlockEfficiency: efficiency level of the held item */
     public static int m_44926_(LivingEntity entity) { return m_44843_(Enchantments.f_44984_, entity.m_21205_()); }
 
-    /** getEnchantmentCost: the level cost of table slot 0..2 with the given bookshelves */
-    public static int m_220287_(RandomSource random, int slot, int bookshelves, ItemStack stack) {
-        if (stack.m_41720_().m_6473_() <= 0) return 0;
-        bookshelves = Math.min(bookshelves, 15);
-        int base = random.m_188503_(8) + 1 + (bookshelves >> 1) + random.m_188503_(bookshelves + 1);
-        if (slot == 0) return Math.max(base / 3, 1);
-        return slot == 1 ? base * 2 / 3 + 1 : Math.max(base, bookshelves * 2);
-    }
-
     /** selectEnchantment: the enchantments a table roll at this level gives */
     public static List<EnchantmentInstance> m_220297_(RandomSource random, ItemStack stack, int level, boolean treasure) {
         List<EnchantmentInstance> result = new ArrayList<>();
@@ -95,7 +79,6 @@ public class EnchantmentHelper {
         }
     }
 
-    /** getAvailableEnchantmentResults: per enchantment the highest level whose cost window holds the level */
     public static List<EnchantmentInstance> m_44817_(int level, ItemStack stack, boolean treasure) {
         List<EnchantmentInstance> list = new ArrayList<>();
         Item item = stack.m_41720_();

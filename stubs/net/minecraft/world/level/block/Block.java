@@ -14,7 +14,6 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.Material;
 
-/** A block with one state, a material, a hardness and its tags. Its collision box is the full cube when the material blocks motion. */
 public class Block {
     protected final Material f_60442_;
     protected final boolean f_60443_;
@@ -23,7 +22,7 @@ public class Block {
     private final Set<TagKey<Block>> tags = new LinkedHashSet<>();
     private final BlockState defaultState;
 
-    /** Set-up (tests, example). hardness -1 = unbreakable. */
+    /** Set-up (tests, example). */
     public Block(Material material, float hardness) {
         this.f_60442_ = material;
         this.f_60443_ = material.m_76334_();
@@ -31,13 +30,13 @@ public class Block {
         this.defaultState = new BlockState(this);
     }
 
-    /** Set-up (tests, example): adds block tags such as "forge:ores" or "minecraft:logs". */
+    /** Set-up (tests, example). */
     public Block tag(String... ids) {
         for (String id : ids) tags.add(TagKey.m_203882_(Registry.f_122901_, new ResourceLocation(id)));
         return this;
     }
 
-    /** Set-up (tests, example): drops only with the correct tool (stone, ores ...). */
+    /** Set-up (tests, example). */
     public Block requiresTool() {
         this.requiresCorrectTool = true;
         return this;

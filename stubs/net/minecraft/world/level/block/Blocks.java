@@ -5,7 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.Material;
 
-/** Set-up (tests, example): the game's blocks this project needs, registered as "minecraft:<name>" with their real hardness, material and tags. */
+/** Set-up (tests, example). */
 public class Blocks {
     private static final String PICKAXE = "minecraft:mineable/pickaxe";
     private static final String AXE = "minecraft:mineable/axe";
@@ -47,7 +47,7 @@ public class Blocks {
         return new Block(Material.f_76278_, hardness).requiresTool().tag(PICKAXE, "forge:ores", oreTag);
     }
 
-    /** Set-up (tests, example): registers a block under "namespace:path" (default namespace minecraft). */
+    /** Set-up (tests, example). */
     public static Block register(String id, Block block) {
         return Registry.f_122824_.register(id, block);
     }

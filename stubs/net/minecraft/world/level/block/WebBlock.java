@@ -14,7 +14,6 @@ public class WebBlock extends Block {
         super(material, hardness);
     }
 
-    /** entityInside: the entity is caught (motion scaled by 0.25, 0.05, 0.25) and its fall distance reset */
     @Override
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
         entity.f_19789_ = 0.0F;

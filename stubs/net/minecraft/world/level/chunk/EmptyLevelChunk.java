@@ -6,7 +6,6 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** What the level hands out for a chunk that is not loaded: all air, nothing can be set. */
 public class EmptyLevelChunk extends LevelChunk {
     public EmptyLevelChunk(Level level, ChunkPos pos) {
         super(level, pos);

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
-/** A 16-wide column of 16-high sections from the level's min to max build height, plus its block entities. */
 public class LevelChunk {
     protected final Level f_62776_;
     private final ChunkPos chunkPos;
@@ -25,12 +24,6 @@ public class LevelChunk {
         this.sections = new LevelChunkSection[(level.m_151558_() - level.m_141937_()) >> 4];
         for (int i = 0; i < sections.length; i++) sections[i] = new LevelChunkSection(minSection + i);
     }
-
-    /** getPos */
-    public ChunkPos m_7697_() { return chunkPos; }
-
-    /** getLevel */
-    public Level m_62953_() { return f_62776_; }
 
     /** getSections: index 0 is the lowest section */
     public LevelChunkSection[] m_7103_() { return sections; }
@@ -55,10 +48,6 @@ public class LevelChunk {
     /** getBlockEntity */
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    /**
-     * setBlockState: returns the previous state, or null when nothing changed. A block entity leaves with its
-     * block and a new one is made for a block that carries one.
-     */
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean moving) {
         LevelChunkSection s = section(pos.m_123342_());
         if (s == null) return null;

@@ -8,7 +8,6 @@ import java.util.function.Predicate;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** 16x16x16 block states with a palette (state -> count), so "is any of these here" needs no block walk. */
 public class LevelChunkSection {
     private final int bottomBlockY;
     private final BlockState[] states = new BlockState[4096];
@@ -25,9 +24,6 @@ public class LevelChunkSection {
     private static int index(int x, int y, int z) {
         return (y & 15) << 8 | (z & 15) << 4 | (x & 15);
     }
-
-    /** bottomBlockY */
-    public int m_63017_() { return bottomBlockY; }
 
     /** getBlockState (local coordinates 0..15) */
     public BlockState m_62982_(int x, int y, int z) { return states[index(x, y, z)]; }

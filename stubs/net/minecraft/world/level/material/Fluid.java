@@ -4,7 +4,7 @@ package net.minecraft.world.level.material;
 public class Fluid {
     private final FluidState defaultState;
 
-    /** Set-up (Fluids). amount 0 = the empty fluid; a source holds 8. */
+    /** Set-up (tests, example). */
     public Fluid(int sourceAmount) {
         this.defaultState = new FluidState(this, sourceAmount, sourceAmount > 0);
     }

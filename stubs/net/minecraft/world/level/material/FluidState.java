@@ -26,16 +26,9 @@ public final class FluidState {
     /** isSource */
     public boolean m_76170_() { return source; }
 
-    /** getAmount */
-    public int m_76186_() { return amount; }
-
     /** getOwnHeight */
     public float m_76182_() { return amount / 9.0F; }
 
-    /**
-     * getShape (boxes relative to the block, simplified from VoxelShape): empty for no fluid, a full block under
-     * the same fluid, else a box as high as the fluid.
-     */
     public List<AABB> m_76183_(BlockGetter level, BlockPos pos) {
         if (m_76178_()) return List.of();
         boolean sameAbove = fluid.m_6212_(level.m_6425_(pos.m_7494_()).m_76152_());

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.material;
 
 public class Fluids {
-    public static final Fluid f_76191_ = new Fluid(0); // EMPTY
-    public static final Fluid f_76193_ = new Fluid(8); // WATER
-    public static final Fluid f_76195_ = new Fluid(8); // LAVA
+    public static final Fluid f_76191_ = new Fluid(0);
+    public static final Fluid f_76193_ = new Fluid(8);
+    public static final Fluid f_76195_ = new Fluid(8);
 }

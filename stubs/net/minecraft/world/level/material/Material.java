@@ -1,27 +1,26 @@
 // Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
 package net.minecraft.world.level.material;
 
-/** Block materials with the game's flags (liquid, solid, blocks motion, replaceable). */
 public final class Material {
-    public static final Material f_76296_ = new Material(false, false, false, true);  // AIR
-    public static final Material f_76310_ = new Material(false, false, false, false); // DECORATION
-    public static final Material f_76305_ = new Material(true, false, false, true);   // WATER
-    public static final Material f_76307_ = new Material(true, false, false, true);   // LAVA
-    public static final Material f_76311_ = new Material(false, true, false, false);  // WEB
-    public static final Material f_76313_ = new Material(false, true, true, false);   // CLAY
-    public static final Material f_76314_ = new Material(false, true, true, false);   // DIRT
-    public static final Material f_76315_ = new Material(false, true, true, false);   // GRASS
-    public static final Material f_76317_ = new Material(false, true, true, false);   // SAND
-    public static final Material f_76319_ = new Material(false, true, true, false);   // SHULKER_SHELL
-    public static final Material f_76320_ = new Material(false, true, true, false);   // WOOD
-    public static final Material f_76321_ = new Material(false, true, true, false);   // NETHER_WOOD
-    public static final Material f_76273_ = new Material(false, true, true, false);   // EXPLOSIVE
-    public static final Material f_76275_ = new Material(false, true, true, false);   // GLASS
-    public static final Material f_76278_ = new Material(false, true, true, false);   // STONE
-    public static final Material f_76279_ = new Material(false, true, true, false);   // METAL
-    public static final Material f_76281_ = new Material(false, true, true, false);   // HEAVY_METAL
-    public static final Material f_76283_ = new Material(false, true, true, false);   // PISTON
-    public static final Material f_164531_ = new Material(false, true, true, false);  // AMETHYST
+    public static final Material f_76296_ = new Material(false, false, false, true);
+    public static final Material f_76310_ = new Material(false, false, false, false);
+    public static final Material f_76305_ = new Material(true, false, false, true);
+    public static final Material f_76307_ = new Material(true, false, false, true);
+    public static final Material f_76311_ = new Material(false, true, false, false);
+    public static final Material f_76313_ = new Material(false, true, true, false);
+    public static final Material f_76314_ = new Material(false, true, true, false);
+    public static final Material f_76315_ = new Material(false, true, true, false);
+    public static final Material f_76317_ = new Material(false, true, true, false);
+    public static final Material f_76319_ = new Material(false, true, true, false);
+    public static final Material f_76320_ = new Material(false, true, true, false);
+    public static final Material f_76321_ = new Material(false, true, true, false);
+    public static final Material f_76273_ = new Material(false, true, true, false);
+    public static final Material f_76275_ = new Material(false, true, true, false);
+    public static final Material f_76278_ = new Material(false, true, true, false);
+    public static final Material f_76279_ = new Material(false, true, true, false);
+    public static final Material f_76281_ = new Material(false, true, true, false);
+    public static final Material f_76283_ = new Material(false, true, true, false);
+    public static final Material f_164531_ = new Material(false, true, true, false);
 
     private final boolean liquid;
     private final boolean solid;
@@ -37,9 +36,6 @@ public final class Material {
 
     /** isLiquid */
     public boolean m_76332_() { return liquid; }
-
-    /** isSolid */
-    public boolean m_76333_() { return solid; }
 
     /** blocksMotion */
     public boolean m_76334_() { return blocksMotion; }

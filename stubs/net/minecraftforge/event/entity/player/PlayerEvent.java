@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
-/** An event about a player (the game's sits under LivingEvent and EntityEvent; not kept here). */
 public class PlayerEvent extends Event {
     private final Player player;
 
@@ -17,7 +16,6 @@ public class PlayerEvent extends Event {
 
     public Player getEntity() { return player; }
 
-    /** Fired when a player's dig speed for a block is computed; handlers may change the new speed. */
     @Cancelable
     public static class BreakSpeed extends PlayerEvent {
         private final BlockState state;

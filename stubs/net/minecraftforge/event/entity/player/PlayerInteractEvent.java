@@ -32,7 +32,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     /** CLIENT when the player's level is a client level. */
     public LogicalSide getSide() { return getLevel().f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER; }
 
-    /** Fired when the player starts to hit a block; cancelling keeps it from being hit or broken. */
     @Cancelable
     public static class LeftClickBlock extends PlayerInteractEvent {
         public LeftClickBlock(Player player, BlockPos pos, Direction face) {

@@ -15,15 +15,6 @@ public class BlockEntity {
         this.f_58856_ = state;
     }
 
-    /** getBlockPos */
-    public BlockPos m_58899_() { return f_58858_; }
-
-    /** getBlockState */
-    public BlockState m_58900_() { return f_58856_; }
-
-    /** getLevel */
-    public Level m_58904_() { return f_58857_; }
-
     /** setLevel */
     public void m_142339_(Level level) { this.f_58857_ = level; }
 }

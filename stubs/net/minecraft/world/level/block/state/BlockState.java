@@ -24,9 +24,6 @@ public class BlockState {
     /** getBlock */
     public Block m_60734_() { return owner; }
 
-    /** is(Block) */
-    public boolean m_60713_(Block block) { return owner == block; }
-
     /** isAir */
     public boolean m_60795_() { return owner instanceof AirBlock; }
 
@@ -42,7 +39,6 @@ public class BlockState {
     /** getDestroySpeed: the hardness (-1 = unbreakable) */
     public float m_60800_(BlockGetter level, BlockPos pos) { return owner.hardness(); }
 
-    /** getDestroyProgress: the share of the block broken per tick (Forge: dig speed at the position) */
     public float m_60625_(Player player, BlockGetter level, BlockPos pos) {
         float hardness = m_60800_(level, pos);
         if (hardness < 0) return 0.0F;
