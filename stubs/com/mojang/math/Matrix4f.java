@@ -1,18 +1,15 @@
 // Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
 package com.mojang.math;
 
-/** A 4x4 float matrix, row-major; vectors are columns (v' = M v), as in the game. */
 public final class Matrix4f {
     private final float[] m = new float[16];
 
-    /** All zeros, like the game's. */
     public Matrix4f() {}
 
     public Matrix4f(Matrix4f other) {
         System.arraycopy(other.m, 0, m, 0, 16);
     }
 
-    /** The rotation matrix of a unit quaternion. */
     public Matrix4f(Quaternion q) {
         float x = q.m_80140_(), y = q.m_80150_(), z = q.m_80153_(), w = q.m_80156_();
         set(0, 0, 1 - 2 * (y * y + z * z)); set(0, 1, 2 * (x * y - z * w));     set(0, 2, 2 * (x * z + y * w));
@@ -25,13 +22,11 @@ public final class Matrix4f {
 
     private void set(int row, int col, float v) { m[row * 4 + col] = v; }
 
-    /** setIdentity */
     public void m_27624_() {
         java.util.Arrays.fill(m, 0);
         set(0, 0, 1); set(1, 1, 1); set(2, 2, 1); set(3, 3, 1);
     }
 
-    /** multiply: this = this * other */
     public void m_27644_(Matrix4f other) {
         float[] r = new float[16];
         for (int i = 0; i < 4; i++)
@@ -43,22 +38,18 @@ public final class Matrix4f {
         System.arraycopy(r, 0, m, 0, 16);
     }
 
-    /** multiply by a rotation: this = this * R(q) */
     public void m_27646_(Quaternion q) {
         m_27644_(new Matrix4f(q));
     }
 
-    /** multiplyWithTranslation: this = this * T(x, y, z) */
     public void m_162199_(float x, float y, float z) {
         for (int i = 0; i < 4; i++) set(i, 3, get(i, 0) * x + get(i, 1) * y + get(i, 2) * z + get(i, 3));
     }
 
-    /** copy */
     public Matrix4f m_27658_() {
         return new Matrix4f(this);
     }
 
-    /** createScaleMatrix */
     public static Matrix4f m_27632_(float x, float y, float z) {
         Matrix4f r = new Matrix4f();
         r.set(0, 0, x); r.set(1, 1, y); r.set(2, 2, z); r.set(3, 3, 1);

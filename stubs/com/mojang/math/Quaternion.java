@@ -1,7 +1,6 @@
 // Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
 package com.mojang.math;
 
-/** i, j, k imaginary parts and r the real part. */
 public final class Quaternion {
 
     private float i, j, k, r;
@@ -10,7 +9,6 @@ public final class Quaternion {
         this.i = i; this.j = j; this.k = k; this.r = r;
     }
 
-    /** A rotation by the angle about the (unit) axis. */
     public Quaternion(Vector3f axis, float angle, boolean degrees) {
         if (degrees) angle = (float) Math.toRadians(angle);
         float s = (float) Math.sin(angle / 2);
@@ -29,7 +27,6 @@ public final class Quaternion {
     public float m_80153_() { return k; }
     public float m_80156_() { return r; }
 
-    /** mul: this = this * other (Hamilton product) */
     public void m_80148_(Quaternion o) {
         float ni = r * o.i + i * o.r + j * o.k - k * o.j;
         float nj = r * o.j - i * o.k + j * o.r + k * o.i;
@@ -38,7 +35,6 @@ public final class Quaternion {
         i = ni; j = nj; k = nk; r = nr;
     }
 
-    /** set */
     public void m_80143_(float i, float j, float k, float r) {
         this.i = i; this.j = j; this.k = k; this.r = r;
     }

@@ -2,7 +2,6 @@
 package com.mojang.math;
 
 public final class Vector3f {
-    /** XP, YP, ZP: the unit axes */
     public static Vector3f f_122223_ = new Vector3f(1, 0, 0);
     public static Vector3f f_122225_ = new Vector3f(0, 1, 0);
 
@@ -18,12 +17,10 @@ public final class Vector3f {
     public float m_122260_() { return y; }
     public float m_122269_() { return z; }
 
-    /** set */
     public void m_122245_(float x, float y, float z) {
         this.x = x; this.y = y; this.z = z;
     }
 
-    /** transform: rotate this vector by the quaternion (q v q*) */
     public void m_122251_(Quaternion q) {
         Quaternion r = new Quaternion(q);
         r.m_80148_(new Quaternion(x, y, z, 0));
@@ -31,7 +28,6 @@ public final class Vector3f {
         m_122245_(r.m_80140_(), r.m_80150_(), r.m_80153_());
     }
 
-    /** rotationDegrees about this axis */
     public Quaternion m_122240_(float degrees) {
         return new Quaternion(this, degrees, true);
     }

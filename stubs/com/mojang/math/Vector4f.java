@@ -12,7 +12,6 @@ public class Vector4f {
     public float m_123615_() { return y; }
     public float m_123616_() { return z; }
 
-    /** transform: this = M * this */
     public void m_123607_(Matrix4f mat) {
         float nx = mat.get(0, 0) * x + mat.get(0, 1) * y + mat.get(0, 2) * z + mat.get(0, 3) * w;
         float ny = mat.get(1, 0) * x + mat.get(1, 1) * y + mat.get(1, 2) * z + mat.get(1, 3) * w;

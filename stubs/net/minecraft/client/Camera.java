@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.phys.Vec3;
 
-/** Where the view is and which way it looks. */
 public class Camera {
     private boolean initialized;
     private Entity entity;
@@ -33,7 +32,6 @@ public class Camera {
         }
     }
 
-    /** move along the camera's forwards, up and left axes */
     protected void m_90568_(double forward, double upward, double leftward) {
         double dx = forwards.m_122239_() * forward + up.m_122239_() * upward + left.m_122239_() * leftward;
         double dy = forwards.m_122260_() * forward + up.m_122260_() * upward + left.m_122260_() * leftward;
@@ -41,7 +39,6 @@ public class Camera {
         m_90584_(position.f_82479_ + dx, position.f_82480_ + dy, position.f_82481_ + dz);
     }
 
-    /** setRotation (degrees) */
     protected void m_90572_(float yRot, float xRot) {
         this.xRot = xRot;
         this.yRot = yRot;
@@ -56,17 +53,13 @@ public class Camera {
         left.m_122251_(rotation);
     }
 
-    /** setPosition */
     protected void m_90584_(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
     }
 
-    /** getPosition */
     public Vec3 m_90583_() { return position; }
 
-    /** rotation */
     public Quaternion m_90591_() { return rotation; }
 
-    /** getLookVector */
     public final Vector3f m_90596_() { return forwards; }
 }

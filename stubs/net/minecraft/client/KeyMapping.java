@@ -8,9 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class KeyMapping {
-    /** ALL: by name */
     private static final Map<String, KeyMapping> f_90809_ = new HashMap<>();
-    /** MAP: by key (Forge allows several mappings per key) */
     private static final Map<InputConstants.Key, List<KeyMapping>> f_90810_ = new HashMap<>();
 
     private final String f_90813_;
@@ -31,17 +29,14 @@ public class KeyMapping {
         f_90810_.computeIfAbsent(f_90816_, k -> new ArrayList<>()).add(this);
     }
 
-    /** click: count one press for every mapping on the key */
     public static void m_90835_(InputConstants.Key key) {
         for (KeyMapping m : f_90810_.getOrDefault(key, List.of())) m.f_90818_++;
     }
 
-    /** set: the down state of every mapping on the key */
     public static void m_90837_(InputConstants.Key key, boolean down) {
         for (KeyMapping m : f_90810_.getOrDefault(key, List.of())) m.m_7249_(down);
     }
 
-    /** releaseAll */
     public static void m_90847_() {
         for (KeyMapping m : f_90809_.values()) {
             m.f_90818_ = 0;
@@ -55,20 +50,16 @@ public class KeyMapping {
         f_90810_.clear();
     }
 
-    /** isDown */
     public boolean m_90857_() { return f_90817_; }
 
-    /** setDown */
     public void m_7249_(boolean down) { this.f_90817_ = down; }
 
-    /** consumeClick */
     public boolean m_90859_() {
         if (f_90818_ == 0) return false;
         f_90818_--;
         return true;
     }
 
-    /** Forge: getKey */
     public InputConstants.Key getKey() { return f_90816_; }
 
     @Override

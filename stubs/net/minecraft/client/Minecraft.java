@@ -38,12 +38,9 @@ public class Minecraft {
     public MultiPlayerGameMode f_91072_;
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
-    /** crosshairPickEntity */
     public Entity f_91076_;
-    /** hitResult: what the crosshair is on */
     public HitResult f_91077_;
     public Screen f_91080_;
-    /** fpsString */
     public String f_90977_ = "";
 
     private final Window f_90990_;
@@ -62,30 +59,23 @@ public class Minecraft {
         this.f_91072_ = new MultiPlayerGameMode(this);
     }
 
-    /** getInstance */
     public static Minecraft m_91087_() {
         if (f_90981_ == null) f_90981_ = new Minecraft();
         return f_90981_;
     }
 
-    /** getWindow */
     public Window m_91268_() { return f_90990_; }
 
-    /** renderBuffers */
     public RenderBuffers m_91269_() { return f_91060_; }
 
-    /** getConnection: the player's */
     public ClientPacketListener m_91403_() {
         return f_91074_ == null ? null : f_91074_.f_108617_;
     }
 
-    /** getCurrentServer: null in singleplayer */
     public ServerData m_91089_() { return f_91008_; }
 
-    /** hasSingleplayerServer */
     public boolean m_91091_() { return f_91007_ != null; }
 
-    /** getSingleplayerServer */
     public IntegratedServer m_91092_() { return f_91007_; }
 
     public void m_91152_(Screen screen) {

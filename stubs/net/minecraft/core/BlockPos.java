@@ -38,7 +38,6 @@ public class BlockPos extends Vec3i {
         return n == 0 ? this : new BlockPos(m_123341_() + d.m_122429_() * n, m_123342_() + d.m_122430_() * n, m_123343_() + d.m_122431_() * n);
     }
 
-    /** immutable */
     public BlockPos m_7949_() { return this; }
 
     public static class MutableBlockPos extends BlockPos {
@@ -54,7 +53,6 @@ public class BlockPos extends Vec3i {
         @Override
         public BlockPos m_5484_(Direction d, int n) { return super.m_5484_(d, n).m_7949_(); }
 
-        /** set(x, y, z) */
         public MutableBlockPos m_122178_(int x, int y, int z) {
             m_142451_(x);
             m_142448_(y);
@@ -62,12 +60,10 @@ public class BlockPos extends Vec3i {
             return this;
         }
 
-        /** setWithOffset(Vec3i, Direction) */
         public MutableBlockPos m_122159_(Vec3i v, Direction d) {
             return m_122178_(v.m_123341_() + d.m_122429_(), v.m_123342_() + d.m_122430_(), v.m_123343_() + d.m_122431_());
         }
 
-        /** setWithOffset(Vec3i, dx, dy, dz) */
         public MutableBlockPos m_122154_(Vec3i v, int dx, int dy, int dz) {
             return m_122178_(v.m_123341_() + dx, v.m_123342_() + dy, v.m_123343_() + dz);
         }

@@ -29,7 +29,6 @@ public enum Direction {
         this.normal = normal;
     }
 
-    /** getOpposite */
     public Direction m_122424_() { return values()[oppositeIndex]; }
 
     public int m_122429_() { return normal.m_123341_(); }
@@ -38,19 +37,14 @@ public enum Direction {
 
     public int m_122431_() { return normal.m_123343_(); }
 
-    /** getAxis */
     public Axis m_122434_() { return axis; }
 
-    /** getNormal */
     public Vec3i m_122436_() { return normal; }
 
-    /** from2DDataValue */
     public static Direction m_122407_(int value) { return BY_2D[Math.abs(value % 4)]; }
 
-    /** fromYRot */
     public static Direction m_122364_(double yRot) { return m_122407_(Mth.m_14107_(yRot / 90.0 + 0.5) & 3); }
 
-    /** getNearest(double, double, double) */
     public static Direction m_122366_(double x, double y, double z) { return m_122372_((float) x, (float) y, (float) z); }
 
     public static Direction m_122372_(float x, float y, float z) {

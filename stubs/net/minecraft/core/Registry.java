@@ -71,19 +71,16 @@ public class Registry<T> implements Iterable<T> {
         return location != null ? location : defaultKey;
     }
 
-    /** getId: registration index, -1 when unregistered */
     public int m_7447_(T value) {
         Integer id = ids.get(value);
         return id == null ? -1 : id;
     }
 
-    /** byId */
     public T m_7942_(int id) {
         bootstrap();
         return id >= 0 && id < byId.size() ? byId.get(id) : defaultValue();
     }
 
-    /** get */
     public T m_7745_(ResourceLocation location) {
         bootstrap();
         T value = location == null ? null : byKey.get(location);

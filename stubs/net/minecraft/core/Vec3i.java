@@ -30,37 +30,29 @@ public class Vec3i implements Comparable<Vec3i> {
 
     protected Vec3i m_142443_(int z) { f_123289_ = z; return this; }
 
-    /** offset */
     public Vec3i m_7918_(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new Vec3i(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
-    /** above */
     public Vec3i m_7494_() { return m_5484_(Direction.UP, 1); }
 
-    /** below */
     public Vec3i m_7495_() { return m_5484_(Direction.DOWN, 1); }
 
-    /** relative */
     public Vec3i m_121945_(Direction d) { return m_5484_(d, 1); }
 
-    /** relative(direction, n) */
     public Vec3i m_5484_(Direction d, int n) {
         return n == 0 ? this : new Vec3i(m_123341_() + d.m_122429_() * n, m_123342_() + d.m_122430_() * n, m_123343_() + d.m_122431_() * n);
     }
 
-    /** distSqr: squared distance between the two corners */
     public double m_123331_(Vec3i o) {
         double dx = m_123341_() - o.m_123341_(), dy = m_123342_() - o.m_123342_(), dz = m_123343_() - o.m_123343_();
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** distToCenterSqr(Position) */
     public double m_203193_(Position p) {
         return m_203198_(p.m_7096_(), p.m_7098_(), p.m_7094_());
     }
 
-    /** distToCenterSqr(x, y, z): from this block's centre */
     public double m_203198_(double x, double y, double z) {
         double dx = m_123341_() + 0.5 - x, dy = m_123342_() + 0.5 - y, dz = m_123343_() + 0.5 - z;
         return dx * dx + dy * dy + dz * dz;

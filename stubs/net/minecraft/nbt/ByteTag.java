@@ -6,7 +6,6 @@ public class ByteTag extends NumericTag {
 
     private ByteTag(byte value) { this.value = value; }
 
-    /** valueOf(byte) */
     public static ByteTag m_128266_(byte value) { return new ByteTag(value); }
 
     @Override

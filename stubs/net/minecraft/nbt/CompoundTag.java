@@ -5,53 +5,40 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/** Named tags. */
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     @Override
     public byte m_7060_() { return 10; }
 
-    /** put */
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
 
-    /** putByte */
     public void m_128344_(String key, byte v) { tags.put(key, ByteTag.m_128266_(v)); }
 
-    /** putInt */
     public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); }
 
-    /** putString */
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
 
-    /** getTagType: 0 when absent */
     public byte m_128435_(String key) {
         Tag t = tags.get(key);
         return t == null ? 0 : t.m_7060_();
     }
 
-    /** contains(key, type); 99 = any number */
     public boolean m_128425_(String key, int type) {
         int t = m_128435_(key);
         return t == type || (type == 99 && t >= 1 && t <= 6);
     }
 
-    /** getByte */
     public byte m_128445_(String key) { return m_128425_(key, 99) ? ((NumericTag) tags.get(key)).m_7063_() : 0; }
 
-    /** getInt */
     public int m_128451_(String key) { return m_128425_(key, 99) ? ((NumericTag) tags.get(key)).m_7047_() : 0; }
 
-    /** getString */
     public String m_128461_(String key) { return m_128425_(key, 8) ? tags.get(key).m_7916_() : ""; }
 
-    /** getBoolean */
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
 
-    /** getCompound: an empty compound when absent */
     public CompoundTag m_128469_(String key) { return m_128425_(key, 10) ? (CompoundTag) tags.get(key) : new CompoundTag(); }
 
-    /** getList: an empty list when absent or holding another element type */
     public ListTag m_128437_(String key, int type) {
         if (m_128435_(key) == 9) {
             ListTag list = (ListTag) tags.get(key);
@@ -60,7 +47,6 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    /** remove */
     public void m_128473_(String key) { tags.remove(key); }
 
     @Override

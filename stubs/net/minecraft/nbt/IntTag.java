@@ -6,7 +6,6 @@ public class IntTag extends NumericTag {
 
     private IntTag(int value) { this.value = value; }
 
-    /** valueOf */
     public static IntTag m_128679_(int value) { return new IntTag(value); }
 
     @Override

@@ -5,7 +5,6 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A list of tags of one type. */
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
     private byte type;
@@ -13,10 +12,8 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public byte m_7060_() { return 9; }
 
-    /** getElementType */
     public int m_7264_() { return type; }
 
-    /** getCompound(index): an empty compound when the element is not one */
     public CompoundTag m_128728_(int i) {
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }

@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    /** getAsInt */
     public abstract int m_7047_();
 
-    /** getAsByte */
     public byte m_7063_() { return (byte) m_7047_(); }
 
     @Override

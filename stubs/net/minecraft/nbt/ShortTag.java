@@ -6,7 +6,6 @@ public class ShortTag extends NumericTag {
 
     private ShortTag(short value) { this.value = value; }
 
-    /** valueOf */
     public static ShortTag m_129258_(short value) { return new ShortTag(value); }
 
     @Override

@@ -6,7 +6,6 @@ public class StringTag implements Tag {
 
     private StringTag(String value) { this.value = value; }
 
-    /** valueOf */
     public static StringTag m_129297_(String value) { return new StringTag(value); }
 
     @Override

@@ -20,7 +20,6 @@ public class ResourceKey<T> {
         return (ResourceKey<T>) intern(registryKey.f_135778_, location);
     }
 
-    /** createRegistryKey */
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
         return (ResourceKey<Registry<T>>) intern(new ResourceLocation("root"), registryName);
@@ -30,7 +29,6 @@ public class ResourceKey<T> {
         return VALUES.computeIfAbsent((registryName + " " + location).intern(), k -> new ResourceKey<>(registryName, location));
     }
 
-    /** location */
     public ResourceLocation m_135782_() { return f_135778_; }
 
     @Override

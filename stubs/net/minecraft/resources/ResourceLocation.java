@@ -7,7 +7,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     protected final String f_135804_;
     protected final String f_135805_;
 
-    /** "namespace:path", or "path" in the minecraft namespace */
     public ResourceLocation(String id) {
         this(split(id));
     }
@@ -38,10 +37,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9') || (path && c == '/');
     }
 
-    /** getNamespace */
     public String m_135827_() { return f_135804_; }
 
-    /** getPath */
     public String m_135815_() { return f_135805_; }
 
     @Override

@@ -6,6 +6,5 @@ import net.minecraft.server.players.PlayerList;
 public abstract class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
 
-    /** getPlayerList */
     public PlayerList m_6846_() { return playerList; }
 }

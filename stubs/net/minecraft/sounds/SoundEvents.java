@@ -4,6 +4,5 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
-    /** NOTE_BLOCK_PLING */
     public static final SoundEvent f_12216_ = new SoundEvent(new ResourceLocation("block.note_block.pling"));
 }

@@ -13,7 +13,6 @@ public class Mth {
 
     public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
 
-    /** wrapDegrees(float): into [-180, 180) */
     public static float m_14177_(float deg) {
         float d = deg % 360.0F;
         if (d >= 180.0F) d -= 360.0F;
@@ -21,12 +20,9 @@ public class Mth {
         return d;
     }
 
-    /** lerp(delta, start, end) */
     public static double m_14139_(double delta, double start, double end) { return start + delta * (end - start); }
 
-    /** lerp(delta, start, end) */
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
 
-    /** frac */
     public static double m_14185_(double d) { return d - Math.floor(d); }
 }

@@ -4,37 +4,26 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    /** create: a randomly seeded source */
     static RandomSource m_216327_() { return new Lcg(new Random().nextLong()); }
 
-    /** create(seed) */
     static RandomSource m_216335_(long seed) { return new Lcg(seed); }
 
-    /** setSeed */
     void m_188584_(long seed);
 
-    /** nextInt() */
     int m_188502_();
 
-    /** nextInt(bound) */
     int m_188503_(int bound);
 
-    /** nextLong */
     long m_188505_();
 
-    /** nextBoolean */
     boolean m_188499_();
 
-    /** nextFloat */
     float m_188501_();
 
-    /** nextDouble */
     double m_188500_();
 
-    /** nextGaussian */
     double m_188583_();
 
-    /** The game's legacy generator is the same 48-bit LCG as java.util.Random. */
     final class Lcg implements RandomSource {
         private final Random random;
 

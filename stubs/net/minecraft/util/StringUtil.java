@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 public class StringUtil {
-    /** formatTickDuration: ticks as m:ss */
     public static String m_14404_(int ticks) {
         int seconds = ticks / 20;
         int minutes = seconds / 60;

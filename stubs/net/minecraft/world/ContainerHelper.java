@@ -7,7 +7,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
-    /** saveAllItems */
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {
@@ -22,7 +21,6 @@ public class ContainerHelper {
         return tag;
     }
 
-    /** loadAllItems */
     public static void m_18980_(CompoundTag tag, NonNullList<ItemStack> items) {
         ListTag list = tag.m_128437_("Items", 10);
         for (int i = 0; i < list.size(); i++) {

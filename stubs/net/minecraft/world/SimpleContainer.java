@@ -4,7 +4,6 @@ package net.minecraft.world;
 import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
-/** A fixed number of stacks. */
 public class SimpleContainer implements Container {
     private final ItemStack[] items;
 

@@ -12,7 +12,6 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class ForgeHooks {
-    /** Part of the game's furnace fuel table (ticks), by item id. */
     private static final Map<String, Integer> VANILLA_BURNS = Map.ofEntries(
             Map.entry("minecraft:lava_bucket", 20000),
             Map.entry("minecraft:coal_block", 16000),
@@ -37,7 +36,6 @@ public class ForgeHooks {
         return id == null ? 0 : VANILLA_BURNS.getOrDefault(id.toString(), 0);
     }
 
-    /** Posts LeftClickBlock for a player starting to hit a block and returns it. */
     public static PlayerInteractEvent.LeftClickBlock onLeftClickBlock(Player player, BlockPos pos, Direction face) {
         PlayerInteractEvent.LeftClickBlock event = new PlayerInteractEvent.LeftClickBlock(player, pos, face);
         MinecraftForge.EVENT_BUS.post(event);

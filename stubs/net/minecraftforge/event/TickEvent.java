@@ -19,7 +19,6 @@ public class TickEvent extends Event {
         this.phase = phase;
     }
 
-    /** Fired at the start and at the end of each client tick. */
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
             super(Type.CLIENT, LogicalSide.CLIENT, phase);

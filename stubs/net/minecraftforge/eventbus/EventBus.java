@@ -38,7 +38,6 @@ public class EventBus implements IEventBus {
         listeners.addAll(found);
     }
 
-    /** The annotation on the method, or on the method it overrides in a superclass. */
     private static SubscribeEvent findAnnotation(Class<?> cls, Method m) {
         for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
             try {

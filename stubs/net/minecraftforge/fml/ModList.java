@@ -4,7 +4,6 @@ package net.minecraftforge.fml;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** The mods that are loaded; set-up decides which. */
 public class ModList {
     private static final ModList INSTANCE = new ModList();
 

@@ -9,12 +9,10 @@ import java.util.Set;
 public class InputConstants {
     private static final Set<Integer> keysDown = new HashSet<>();
 
-    /** isKeyDown: is the keyboard key (GLFW code) physically held */
     public static boolean m_84830_(long window, int key) {
         return keysDown.contains(key);
     }
 
-    /** getKey: by key code, or by scancode when the key code is -1 */
     public static Key m_84827_(int keysym, int scancode) {
         return keysym == -1 ? Type.SCANCODE.m_84895_(scancode) : Type.KEYSYM.m_84895_(keysym);
     }
@@ -34,7 +32,6 @@ public class InputConstants {
 
         private final Map<Integer, Key> keys = new HashMap<>();
 
-        /** getOrCreate: one Key object per type and code */
         public Key m_84895_(int value) {
             return keys.computeIfAbsent(value, v -> new Key(this, v));
         }
@@ -49,10 +46,8 @@ public class InputConstants {
             this.value = value;
         }
 
-        /** getType */
         public Type m_84868_() { return type; }
 
-        /** getValue */
         public int m_84873_() { return value; }
 
         @Override

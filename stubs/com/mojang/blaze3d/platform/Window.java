@@ -13,12 +13,9 @@ public final class Window {
         this.guiScaledHeight = (int) Math.ceil(height / (double) guiScale);
     }
 
-    /** getWindow: the GLFW handle */
     public long m_85439_() { return handle; }
 
-    /** getGuiScaledWidth */
     public int m_85445_() { return guiScaledWidth; }
 
-    /** getGuiScaledHeight */
     public int m_85446_() { return guiScaledHeight; }
 }

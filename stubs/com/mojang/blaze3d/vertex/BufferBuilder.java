@@ -4,7 +4,6 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records every ended vertex (already transformed) with its colour; draws nothing. */
 public class BufferBuilder implements VertexConsumer {
     public record Vertex(VertexFormat.Mode mode, float x, float y, float z, float r, float g, float b, float a) {}
 
@@ -16,7 +15,6 @@ public class BufferBuilder implements VertexConsumer {
     private double x, y, z;
     private int r = 255, g = 255, b = 255, a = 255;
 
-    /** begin */
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
         if (building) throw new IllegalStateException("Already building!");
         building = true;
@@ -42,7 +40,6 @@ public class BufferBuilder implements VertexConsumer {
         r = g = b = a = 255;
     }
 
-    /** Ends the batch (the game hands it to the GPU here). */
     void finish() {
         if (!building) throw new IllegalStateException("Not building!");
         building = false;

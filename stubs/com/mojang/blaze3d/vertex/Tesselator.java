@@ -9,17 +9,14 @@ public class Tesselator {
     /** Set-up (tests, example). */
     public int draws;
 
-    /** getInstance */
     public static Tesselator m_85913_() {
         return instance;
     }
 
-    /** getBuilder */
     public BufferBuilder m_85915_() {
         return builder;
     }
 
-    /** end: ends the builder's batch and "draws" it */
     public void m_85914_() {
         builder.finish();
         draws++;

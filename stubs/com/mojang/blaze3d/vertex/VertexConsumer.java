@@ -5,21 +5,16 @@ import com.mojang.math.Matrix4f;
 import com.mojang.math.Vector4f;
 
 public interface VertexConsumer {
-    /** vertex */
     VertexConsumer m_5483_(double x, double y, double z);
 
-    /** color (0..255) */
     VertexConsumer m_6122_(int r, int g, int b, int a);
 
-    /** endVertex */
     void m_5752_();
 
-    /** color (0..1), stored as 0..255 like the game */
     default VertexConsumer m_85950_(float r, float g, float b, float a) {
         return m_6122_((int) (r * 255.0F), (int) (g * 255.0F), (int) (b * 255.0F), (int) (a * 255.0F));
     }
 
-    /** vertex transformed by the matrix */
     default VertexConsumer m_85982_(Matrix4f matrix, float x, float y, float z) {
         Vector4f v = new Vector4f(x, y, z, 1.0F);
         v.m_123607_(matrix);

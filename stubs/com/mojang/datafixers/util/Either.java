@@ -4,7 +4,6 @@ package com.mojang.datafixers.util;
 import java.util.Optional;
 import java.util.function.Function;
 
-/** One of two values: a left or a right. */
 public abstract class Either<L, R> {
     private Either() {}
 

@@ -9,10 +9,8 @@ import java.util.List;
 import net.minecraft.client.renderer.MultiBufferSource;
 
 public class Font {
-    /** A drawn string at its transformed position. */
     public record Drawn(String text, float x, float y, int color) {}
 
-    /** lineHeight */
     public final int f_92710_ = 9;
 
     /** Set-up (tests, example). */
@@ -21,7 +19,6 @@ public class Font {
     /** Set-up (tests, example). */
     public Font() {}
 
-    /** width */
     public int m_92895_(String text) {
         int w = 0;
         for (int i = 0; i < text.length(); i++) {
@@ -31,7 +28,6 @@ public class Font {
         return w;
     }
 
-    /** plainSubstrByWidth: the longest start of the text that fits */
     public String m_92834_(String text, int maxWidth) {
         for (int end = text.length(); end > 0; end--) {
             if (m_92895_(text.substring(0, end)) <= maxWidth) return text.substring(0, end);
@@ -39,12 +35,10 @@ public class Font {
         return "";
     }
 
-    /** drawShadow */
     public int m_92750_(PoseStack poseStack, String text, float x, float y, int color) {
         return record(text, x, y, color, poseStack.m_85850_().m_85861_()) + 1;
     }
 
-    /** drawInBatch */
     public int m_92811_(String text, float x, float y, int color, boolean dropShadow, Matrix4f matrix,
                         MultiBufferSource buffers, boolean seeThrough, int backgroundColor, int packedLight) {
         return record(text, x, y, color, matrix) + (dropShadow ? 1 : 0);

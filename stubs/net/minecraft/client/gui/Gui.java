@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.network.chat.Component;
 
-/** The in-game HUD: the chat and the action-bar (overlay) message. */
 public class Gui extends GuiComponent {
     private final ChatComponent f_92988_;
 
@@ -18,12 +17,10 @@ public class Gui extends GuiComponent {
         this.f_92988_ = new ChatComponent(minecraft);
     }
 
-    /** getChat */
     public ChatComponent m_93076_() {
         return f_92988_;
     }
 
-    /** setOverlayMessage */
     public void m_93063_(Component message, boolean animateColor) {
         overlayMessages.add(message);
     }

@@ -8,13 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class GuiComponent {
-    /** A filled rectangle: min and max corners after the pose, and the ARGB colour. */
     public record Fill(float x1, float y1, float x2, float y2, int color) {}
 
     /** Set-up (tests, example). */
     public static final List<Fill> fills = new ArrayList<>();
 
-    /** fill */
     public static void m_93172_(PoseStack poseStack, int x1, int y1, int x2, int y2, int color) {
         Matrix4f m = poseStack.m_85850_().m_85861_();
         Vector4f a = new Vector4f(x1, y1, 0, 1);

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-/** The client's level: the plain level data plus the entities the client knows of. */
 public class ClientLevel extends Level {
     private final List<Entity> entities = new ArrayList<>();
 
@@ -21,7 +20,6 @@ public class ClientLevel extends Level {
         if (!entities.contains(entity)) entities.add(entity);
     }
 
-    /** entitiesForRendering: every known entity that is not removed */
     public Iterable<Entity> m_104735_() {
         List<Entity> out = new ArrayList<>();
         for (Entity e : entities) if (!e.m_213877_()) out.add(e);

@@ -19,12 +19,10 @@ public class ClientPacketListener {
     /** Set-up (tests, example). */
     public ClientPacketListener(Minecraft minecraft) {}
 
-    /** send */
     public void m_104955_(Packet<?> packet) {
         sent.add(packet);
     }
 
-    /** getPlayerInfo */
     public PlayerInfo m_104949_(UUID id) {
         return f_104892_.get(id);
     }

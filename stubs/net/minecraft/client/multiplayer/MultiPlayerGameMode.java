@@ -45,7 +45,6 @@ public class MultiPlayerGameMode {
         return f_105189_.f_91074_ != null && f_105189_.f_91074_.m_150110_().f_35937_;
     }
 
-    /** destroyBlock: the block becomes air */
     public boolean m_105267_(BlockPos pos) {
         BlockState state = f_105189_.f_91073_.m_8055_(pos);
         if (state.m_60795_()) return false;
@@ -88,7 +87,6 @@ public class MultiPlayerGameMode {
         return true;
     }
 
-    /** stopDestroyBlock: drops the progress */
     public void m_105276_() {
         if (f_105196_) {
             f_105196_ = false;
@@ -109,32 +107,27 @@ public class MultiPlayerGameMode {
         return InteractionResult.SUCCESS;
     }
 
-    /** useItem: recorded only */
     public InteractionResult m_233721_(Player player, InteractionHand hand) {
         uses.add(hand);
         return InteractionResult.PASS;
     }
 
-    /** releaseUsingItem */
     public void m_105277_(Player player) {
         releases++;
         player.m_5810_();
     }
 
-    /** attack: recorded; the attack cooldown restarts */
     public void m_105223_(Player player, Entity target) {
         attacks.add(target);
         player.m_36334_();
     }
 
-    /** handleInventoryMouseClick: clicks the player's open menu when the id matches */
     public void m_171799_(int containerId, int slot, int button, ClickType type, Player player) {
         clicks.add(new Click(containerId, slot, button, type));
         AbstractContainerMenu menu = player.f_36096_;
         if (menu.f_38840_ == containerId) menu.m_150399_(slot, button, type, player);
     }
 
-    /** getPickRange */
     public float m_105286_() {
         return creative() ? 5.0F : 4.5F;
     }

@@ -3,7 +3,6 @@ package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.GameProfile;
 
-/** A tab-list entry: who is online and their ping. */
 public class PlayerInfo {
     private final GameProfile f_105299_;
     private int f_105301_;
@@ -14,9 +13,7 @@ public class PlayerInfo {
         this.f_105301_ = latency;
     }
 
-    /** getProfile */
     public GameProfile m_105312_() { return f_105299_; }
 
-    /** getLatency (ms) */
     public int m_105330_() { return f_105301_; }
 }

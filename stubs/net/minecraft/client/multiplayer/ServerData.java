@@ -1,7 +1,6 @@
 // Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
 package net.minecraft.client.multiplayer;
 
-/** A server entry: its name and address. */
 public class ServerData {
     public String f_105362_;
     public String f_105363_;

@@ -20,14 +20,12 @@ public class LocalPlayer extends AbstractClientPlayer {
         super(level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player"));
     }
 
-    /** swing: also tells the server */
     @Override
     public void m_6674_(InteractionHand hand) {
         super.m_6674_(hand);
         if (f_108617_ != null) f_108617_.m_104955_(new ServerboundSwingPacket(hand));
     }
 
-    /** displayClientMessage: the action bar or the chat */
     @Override
     public void m_5661_(Component message, boolean actionBar) {
         Minecraft mc = Minecraft.m_91087_();

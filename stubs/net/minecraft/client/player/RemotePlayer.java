@@ -4,7 +4,6 @@ package net.minecraft.client.player;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.multiplayer.ClientLevel;
 
-/** Another player as the client sees them. */
 public class RemotePlayer extends AbstractClientPlayer {
     public RemotePlayer(ClientLevel level, GameProfile profile) {
         super(level, profile);

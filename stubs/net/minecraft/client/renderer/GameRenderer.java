@@ -11,12 +11,10 @@ public class GameRenderer {
     /** Set-up (tests, example). */
     public GameRenderer() {}
 
-    /** getPositionColorShader */
     public static ShaderInstance m_172811_() {
         return positionColorShader;
     }
 
-    /** getMainCamera */
     public Camera m_109153_() {
         return f_109054_;
     }

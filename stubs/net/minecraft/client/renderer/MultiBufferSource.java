@@ -6,7 +6,6 @@ public interface MultiBufferSource {
         /** Set-up (tests, example). */
         public int batchesEnded;
 
-        /** endBatch */
         public void m_109911_() {
             batchesEnded++;
         }

@@ -1,7 +1,6 @@
 // Stand-in for the game (Minecraft 1.19.2 / Forge 43), not the game: only what this mod calls.
 package net.minecraft.client.renderer;
 
-/** A named shader program; nothing is compiled here. */
 public class ShaderInstance {
     private final String name;
 

@@ -3,7 +3,6 @@ package net.minecraft.client.server;
 
 import net.minecraft.server.MinecraftServer;
 
-/** The singleplayer server running inside the client. */
 public class IntegratedServer extends MinecraftServer {
     /** Set-up (tests, example). */
     public IntegratedServer() {}

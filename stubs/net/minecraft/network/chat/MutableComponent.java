@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.ChatFormatting;
 
-/** Literal text or a translation key, a style and appended siblings. */
 public class MutableComponent implements Component {
     private static final String[] ROMAN = {"I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X"};
 
@@ -19,16 +18,13 @@ public class MutableComponent implements Component {
         this.key = key;
     }
 
-    /** append */
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
     }
 
-    /** append(String) */
     public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
 
-    /** withStyle(ChatFormatting) */
     public MutableComponent m_130940_(ChatFormatting format) {
         this.style = style.m_131157_(format);
         return this;

@@ -16,7 +16,6 @@ public class Style {
         this.italic = italic;
     }
 
-    /** applyFormat */
     public Style m_131157_(ChatFormatting format) {
         if (format == ChatFormatting.RESET) return f_131099_;
         if (format == ChatFormatting.BOLD) return new Style(color, true, italic);

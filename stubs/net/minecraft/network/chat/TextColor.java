@@ -8,7 +8,6 @@ public final class TextColor {
 
     private TextColor(int value) { this.value = value; }
 
-    /** fromLegacyFormat */
     public static TextColor m_131270_(ChatFormatting format) {
         Integer c = format.m_126665_();
         return c == null ? null : new TextColor(c);

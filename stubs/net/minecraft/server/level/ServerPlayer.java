@@ -5,7 +5,6 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** The server's copy of a player (in singleplayer: the integrated server's). */
 public class ServerPlayer extends Player {
     /** Set-up (tests, example). */
     public ServerPlayer(Level level, GameProfile profile) {

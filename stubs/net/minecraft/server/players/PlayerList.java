@@ -6,14 +6,12 @@ import java.util.List;
 import java.util.UUID;
 import net.minecraft.server.level.ServerPlayer;
 
-/** The players on a server. */
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     /** Set-up (tests, example). */
     public void addPlayer(ServerPlayer player) { players.add(player); }
 
-    /** getPlayer(uuid) */
     public ServerPlayer m_11259_(UUID uuid) {
         for (ServerPlayer p : players) if (p.m_20148_().equals(uuid)) return p;
         return null;

@@ -13,10 +13,8 @@ public class MobEffect {
         this.color = color;
     }
 
-    /** getCategory */
     public MobEffectCategory m_19483_() { return category; }
 
-    /** getDisplayName */
     public Component m_19482_() { return Component.m_237115_(descriptionId); }
 
     @Override

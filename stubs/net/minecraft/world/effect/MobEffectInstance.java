@@ -24,22 +24,16 @@ public class MobEffectInstance {
         this.showIcon = showIcon;
     }
 
-    /** getEffect */
     public MobEffect m_19544_() { return effect; }
 
-    /** getDuration */
     public int m_19557_() { return duration; }
 
-    /** getAmplifier */
     public int m_19564_() { return amplifier; }
 
-    /** isAmbient */
     public boolean m_19571_() { return ambient; }
 
-    /** isVisible */
     public boolean m_19572_() { return visible; }
 
-    /** showIcon */
     public boolean m_19575_() { return showIcon; }
 
     public boolean m_19558_(MobEffectInstance other) {
@@ -60,7 +54,6 @@ public class MobEffectInstance {
         return changed;
     }
 
-    /** tick: counts the duration down; false once it has run out */
     public boolean m_19552_(LivingEntity entity, Runnable onChanged) {
         if (duration > 0) duration--;
         return duration > 0;

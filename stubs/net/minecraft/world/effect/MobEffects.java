@@ -2,17 +2,11 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-    /** MOVEMENT_SPEED */
     public static final MobEffect f_19596_ = register("speed", MobEffectCategory.BENEFICIAL, 0x7CAFC6);
-    /** DIG_SPEED (haste) */
     public static final MobEffect f_19598_ = register("haste", MobEffectCategory.BENEFICIAL, 0xD9C043);
-    /** DIG_SLOWDOWN (mining fatigue) */
     public static final MobEffect f_19599_ = register("mining_fatigue", MobEffectCategory.HARMFUL, 0x4A4217);
-    /** BLINDNESS */
     public static final MobEffect f_19610_ = register("blindness", MobEffectCategory.HARMFUL, 0x1F1F23);
-    /** NIGHT_VISION */
     public static final MobEffect f_19611_ = register("night_vision", MobEffectCategory.BENEFICIAL, 0x1F1FA1);
-    /** DARKNESS */
     public static final MobEffect f_216964_ = register("darkness", MobEffectCategory.HARMFUL, 0x292721);
 
     private static MobEffect register(String id, MobEffectCategory category, int color) {

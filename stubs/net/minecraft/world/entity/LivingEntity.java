@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
-/** Health, effects, hand items, item use and the arm swing. */
 public abstract class LivingEntity extends Entity {
     private static final TagKey<Block> CLIMBABLE = TagKey.m_203882_(Registry.f_122901_, new ResourceLocation("minecraft", "climbable"));
 
@@ -37,7 +36,6 @@ public abstract class LivingEntity extends Entity {
         this.f_19793_ = 0.6F;
     }
 
-    /** tick: effects count down, item use counts on, the swing runs its 6 ticks */
     @Override
     public void m_8119_() {
         super.m_8119_();
@@ -53,31 +51,23 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** getHealth */
     public float m_21223_() { return health; }
 
-    /** setHealth */
     public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, maxHealth)); }
 
-    /** getMaxHealth */
     public final float m_21233_() { return maxHealth; }
 
-    /** isDeadOrDying */
     public boolean m_21224_() { return health <= 0.0F; }
 
     @Override
     public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
 
-    /** hasEffect */
     public boolean m_21023_(MobEffect effect) { return f_20945_.containsKey(effect); }
 
-    /** getEffect */
     public MobEffectInstance m_21124_(MobEffect effect) { return f_20945_.get(effect); }
 
-    /** getActiveEffects */
     public Collection<MobEffectInstance> m_21220_() { return f_20945_.values(); }
 
-    /** addEffect: a new effect, or an update of the one present */
     public boolean m_7292_(MobEffectInstance instance) {
         MobEffectInstance old = f_20945_.get(instance.m_19544_());
         if (old == null) {
@@ -87,32 +77,24 @@ public abstract class LivingEntity extends Entity {
         return old.m_19558_(instance);
     }
 
-    /** removeEffectNoUpdate */
     public MobEffectInstance m_6234_(MobEffect effect) { return f_20945_.remove(effect); }
 
-    /** getItemBySlot */
     public abstract ItemStack m_6844_(EquipmentSlot slot);
 
-    /** setItemSlot */
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
 
-    /** getItemInHand */
     public ItemStack m_21120_(InteractionHand hand) {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-    /** setItemInHand */
     public void m_21008_(InteractionHand hand, ItemStack stack) {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    /** getMainHandItem */
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
 
-    /** getOffhandItem */
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
 
-    /** startUsingItem: begins using the item in that hand for its use duration */
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (stack.m_41619_() || m_6117_()) return;
@@ -121,28 +103,22 @@ public abstract class LivingEntity extends Entity {
         this.usedHand = hand;
     }
 
-    /** isUsingItem */
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
 
-    /** getUseItem */
     public ItemStack m_21211_() { return f_20935_; }
 
-    /** getTicksUsingItem */
     public int m_21252_() { return m_6117_() ? f_20935_.m_41779_() - f_20936_ : 0; }
 
-    /** releaseUsingItem */
     public void m_5810_() {
         if (!f_20935_.m_41619_()) f_20935_.m_41720_().m_5551_(f_20935_, f_19853_, this, f_20936_);
         m_21253_();
     }
 
-    /** stopUsingItem */
     public void m_21253_() {
         this.f_20935_ = ItemStack.f_41583_;
         this.f_20936_ = 0;
     }
 
-    /** swing: restarts the swing unless one is under way in its first half */
     public void m_6674_(InteractionHand hand) {
         if (!f_20911_ || f_20913_ >= 3 || f_20913_ < 0) {
             f_20913_ = -1;
@@ -151,9 +127,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** isFallFlying */
     public boolean m_21255_() { return fallFlying; }
 
-    /** onClimbable: standing in a block tagged minecraft:climbable */
     public boolean m_6147_() { return f_19853_ != null && f_19853_.m_8055_(m_20183_()).m_204336_(CLIMBABLE); }
 }

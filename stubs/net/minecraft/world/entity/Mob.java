@@ -5,7 +5,6 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** A non-player living entity with hand and armour items. */
 public abstract class Mob extends LivingEntity {
     private final ItemStack[] f_21350_ = {ItemStack.f_41583_, ItemStack.f_41583_};
     private final ItemStack[] f_21351_ = new ItemStack[4];

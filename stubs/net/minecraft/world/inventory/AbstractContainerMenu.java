@@ -12,12 +12,10 @@ public abstract class AbstractContainerMenu {
     public final int f_38840_;
     private ItemStack carried = ItemStack.f_41583_;
 
-    /** The game also takes the MenuType. */
     protected AbstractContainerMenu(int containerId) {
         this.f_38840_ = containerId;
     }
 
-    /** addSlot */
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
@@ -31,19 +29,14 @@ public abstract class AbstractContainerMenu {
         for (int col = 0; col < 9; col++) m_38897_(new Slot(inventory, col, 8 + col * 18, top + 58));
     }
 
-    /** getSlot */
     public Slot m_38853_(int index) { return f_38839_.get(index); }
 
-    /** getCarried */
     public ItemStack m_142621_() { return carried; }
 
-    /** setCarried */
     public void m_142503_(ItemStack stack) { this.carried = stack; }
 
-    /** stillValid */
     public abstract boolean m_6875_(Player player);
 
-    /** clicked */
     public void m_150399_(int slotId, int button, ClickType type, Player player) {
         if (slotId < 0 || slotId >= f_38839_.size()) return;
         Slot slot = f_38839_.get(slotId);
@@ -79,7 +72,6 @@ public abstract class AbstractContainerMenu {
         slot.m_6654_();
     }
 
-    /** safeInsert: moves up to n of the stack into the slot; returns what is left */
     private static ItemStack insert(Slot slot, ItemStack stack, int n) {
         if (stack.m_41619_() || !slot.m_5857_(stack)) return stack;
         ItemStack inSlot = slot.m_7993_();

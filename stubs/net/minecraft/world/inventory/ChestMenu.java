@@ -5,7 +5,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
-/** rows * 9 container slots, then the player's 27 main and 9 hotbar slots. */
 public class ChestMenu extends AbstractContainerMenu {
     private final Container f_39221_;
     private final int f_39222_;
@@ -21,7 +20,6 @@ public class ChestMenu extends AbstractContainerMenu {
         addPlayerSlots(inventory, 103 + (rows - 4) * 18);
     }
 
-    /** threeRows */
     public static ChestMenu m_39237_(int containerId, Inventory inventory, Container container) {
         return new ChestMenu(containerId, inventory, container, 3);
     }

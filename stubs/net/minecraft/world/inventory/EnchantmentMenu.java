@@ -28,7 +28,6 @@ public class EnchantmentMenu extends AbstractContainerMenu {
         addPlayerSlots(inventory, 84);
     }
 
-    /** getEnchantmentSeed */
     public int m_39493_() { return enchantmentSeed; }
 
     @Override

@@ -5,7 +5,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** One slot of a menu, backed by a slot of a container. */
 public class Slot {
     private final int f_40217_;
     public final Container f_40218_;
@@ -20,30 +19,22 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    /** getItem */
     public ItemStack m_7993_() { return f_40218_.m_8020_(f_40217_); }
 
-    /** set */
     public void m_5852_(ItemStack stack) {
         f_40218_.m_6836_(f_40217_, stack);
         m_6654_();
     }
 
-    /** setChanged */
     public void m_6654_() { f_40218_.m_6596_(); }
 
-    /** remove: splits up to n items off */
     public ItemStack m_6201_(int n) { return f_40218_.m_7407_(f_40217_, n); }
 
-    /** mayPlace */
     public boolean m_5857_(ItemStack stack) { return true; }
 
-    /** mayPickup */
     public boolean m_8010_(Player player) { return true; }
 
-    /** getMaxStackSize */
     public int m_6641_() { return f_40218_.m_6893_(); }
 
-    /** getMaxStackSize(stack) */
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
 }

@@ -12,10 +12,8 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    /** getBlock */
     public Block m_40614_() { return block; }
 
-    /** getDescriptionId: the block's */
     @Override
     public String m_5524_() { return descriptionId("block", Registry.f_122824_.m_7981_(block)); }
 }

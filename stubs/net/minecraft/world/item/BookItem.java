@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 public class BookItem extends Item {
     public BookItem(Properties properties) { super(properties); }
 
-    /** isEnchantable: a single book */
     @Override
     public boolean m_8120_(ItemStack stack) { return stack.m_41613_() == 1; }
 

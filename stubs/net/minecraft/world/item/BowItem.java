@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 public class BowItem extends ProjectileWeaponItem {
     public BowItem(Properties properties) { super(properties); }
 
-    /** getPowerForTime: draw strength 0..1 after the given ticks of drawing */
     public static float m_40661_(int ticks) {
         float f = ticks / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;

@@ -6,13 +6,11 @@ import net.minecraft.nbt.CompoundTag;
 public class CrossbowItem extends ProjectileWeaponItem {
     public CrossbowItem(Properties properties) { super(properties); }
 
-    /** isCharged */
     public static boolean m_40932_(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         return tag != null && tag.m_128471_("Charged");
     }
 
-    /** getUseDuration: 25 ticks of charging plus 3 */
     @Override
     public int m_8105_(ItemStack stack) { return 28; }
 }

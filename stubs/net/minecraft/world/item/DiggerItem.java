@@ -5,7 +5,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A tool that is fast on (and the correct tool for) the blocks in its mineable tag. */
 public class DiggerItem extends Item {
     private final TagKey<Block> blocks;
     private final float speed;

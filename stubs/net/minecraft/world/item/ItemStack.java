@@ -15,7 +15,6 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** An item, a count and an optional tag. */
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((Item) null);
 
@@ -30,7 +29,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    /** of: reads {id, Count, tag} */
     public static ItemStack m_41712_(CompoundTag nbt) {
         Item item = Registry.f_122827_.m_7745_(new ResourceLocation(nbt.m_128461_("id")));
         ItemStack stack = new ItemStack(item, nbt.m_128445_("Count"));
@@ -38,7 +36,6 @@ public final class ItemStack {
         return stack.m_41619_() ? f_41583_ : stack;
     }
 
-    /** save */
     public CompoundTag m_41739_(CompoundTag nbt) {
         ResourceLocation key = Registry.f_122827_.m_7981_(m_41720_());
         nbt.m_128359_("id", key == null ? "minecraft:air" : key.toString());
@@ -47,28 +44,20 @@ public final class ItemStack {
         return nbt;
     }
 
-    /** isEmpty */
     public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0; }
 
-    /** getItem */
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
 
-    /** is(Item) */
     public boolean m_150930_(Item other) { return m_41720_() == other; }
 
-    /** getCount */
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
-    /** setCount */
     public void m_41764_(int count) { this.count = count; }
 
-    /** grow */
     public void m_41769_(int n) { m_41764_(count + n); }
 
-    /** shrink */
     public void m_41774_(int n) { m_41764_(count - n); }
 
-    /** split: takes up to n items off into a new stack */
     public ItemStack m_41620_(int n) {
         int taken = Math.min(n, count);
         ItemStack part = m_41777_();
@@ -77,7 +66,6 @@ public final class ItemStack {
         return part;
     }
 
-    /** copy */
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
         ItemStack copy = new ItemStack(item, count);
@@ -85,52 +73,38 @@ public final class ItemStack {
         return copy;
     }
 
-    /** getMaxStackSize */
     public int m_41741_() { return m_41720_().m_41459_(); }
 
-    /** isStackable */
     public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || !m_41768_()); }
 
-    /** isDamageableItem */
     public boolean m_41763_() {
         if (m_41619_() || item.m_41462_() <= 0) return false;
         return tag == null || !tag.m_128471_("Unbreakable");
     }
 
-    /** isDamaged */
     public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
 
-    /** getDamageValue */
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
-    /** setDamageValue */
     public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
 
-    /** getMaxDamage */
     public int m_41776_() { return m_41720_().m_41462_(); }
 
-    /** getDestroySpeed */
     public float m_41691_(BlockState state) { return m_41720_().m_8102_(this, state); }
 
-    /** isCorrectToolForDrops */
     public boolean m_41735_(BlockState state) { return m_41720_().m_8096_(state); }
 
-    /** getUseDuration */
     public int m_41779_() { return m_41720_().m_8105_(this); }
 
-    /** getTag */
     public CompoundTag m_41783_() { return tag; }
 
-    /** getOrCreateTag */
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
 
-    /** getTagElement */
     public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
 
-    /** getOrCreateTagElement */
     public CompoundTag m_41698_(String key) {
         CompoundTag element = m_41737_(key);
         if (element == null) {
@@ -140,7 +114,6 @@ public final class ItemStack {
         return element;
     }
 
-    /** getHoverName: the custom name (display.Name, a JSON text) or the item's name */
     public Component m_41786_() {
         CompoundTag display = m_41737_("display");
         if (display != null && display.m_128425_("Name", 8)) {
@@ -153,7 +126,6 @@ public final class ItemStack {
         return m_41720_().m_7626_(this);
     }
 
-    /** setHoverName */
     public ItemStack m_41714_(Component name) {
         CompoundTag display = m_41698_("display");
         if (name == null) {
@@ -166,39 +138,30 @@ public final class ItemStack {
         return this;
     }
 
-    /** getRarity */
     public Rarity m_41791_() { return m_41720_().m_41460_(this); }
 
-    /** isEnchantable */
     public boolean m_41792_() { return m_41720_().m_8120_(this) && !m_41793_(); }
 
-    /** isEnchanted */
     public boolean m_41793_() { return tag != null && !tag.m_128437_("Enchantments", 10).isEmpty(); }
 
-    /** getEnchantmentTags */
     public ListTag m_41785_() { return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag(); }
 
-    /** Forge: getFoodProperties */
     public FoodProperties getFoodProperties(LivingEntity entity) { return m_41720_().getFoodProperties(this, entity); }
 
-    /** Forge: getBurnTime; -1 = the vanilla fuel table decides */
     public int getBurnTime(RecipeType<?> recipeType) { return m_41720_().getBurnTime(this, recipeType); }
 
-    /** tagMatches */
     public static boolean m_41658_(ItemStack a, ItemStack b) {
         if (a.m_41619_() && b.m_41619_()) return true;
         if (a.m_41619_() || b.m_41619_()) return false;
         return a.tag == null ? b.tag == null : a.tag.equals(b.tag);
     }
 
-    /** matches: same item, count and tag */
     public static boolean m_41728_(ItemStack a, ItemStack b) {
         if (a.m_41619_() && b.m_41619_()) return true;
         if (a.m_41619_() || b.m_41619_()) return false;
         return a.count == b.count && a.m_150930_(b.m_41720_()) && m_41658_(a, b);
     }
 
-    /** isSameItemSameTags */
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && m_41658_(a, b); }
 
     @Override

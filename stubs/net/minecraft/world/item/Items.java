@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class Items {
-    /** AIR */
     public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
 
     public static final Item STONE = block("stone", Blocks.STONE, 64);
@@ -22,9 +21,7 @@ public class Items {
     public static final Item COAL = register("coal", new Item(new Item.Properties()));
     public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
     public static final Item STICK = register("stick", new Item(new Item.Properties()));
-    /** LAPIS_LAZULI */
     public static final Item f_42534_ = register("lapis_lazuli", new Item(new Item.Properties()));
-    /** BOOK */
     public static final Item f_42517_ = register("book", new BookItem(new Item.Properties()));
     public static final Item BOOK = f_42517_;
 
@@ -33,24 +30,19 @@ public class Items {
     public static final Item BOW = register("bow", new BowItem(new Item.Properties().m_41503_(384)));
     public static final Item CROSSBOW = register("crossbow", new CrossbowItem(new Item.Properties().m_41503_(465)));
     public static final Item TRIDENT = register("trident", new TridentItem(new Item.Properties().m_41503_(250)));
-    /** SHIELD */
     public static final Item f_42740_ = register("shield", new Item(new Item.Properties().m_41503_(336)));
     public static final Item ARROW = register("arrow", new ArrowItem(new Item.Properties()));
 
     public static final Item SNOWBALL = register("snowball", new SnowballItem(new Item.Properties().m_41487_(16)));
     public static final Item EGG = register("egg", new EggItem(new Item.Properties().m_41487_(16)));
-    /** ENDER_PEARL */
     public static final Item f_42584_ = register("ender_pearl", new EnderpearlItem(new Item.Properties().m_41487_(16)));
     public static final Item SPLASH_POTION = register("splash_potion", new SplashPotionItem(new Item.Properties().m_41487_(1)));
     public static final Item LINGERING_POTION = register("lingering_potion", new LingeringPotionItem(new Item.Properties().m_41487_(1)));
     public static final Item EXPERIENCE_BOTTLE = register("experience_bottle", new ExperienceBottleItem(new Item.Properties().m_41497_(Rarity.UNCOMMON)));
 
     public static final Item BREAD = register("bread", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
-    /** GOLDEN_APPLE */
     public static final Item f_42436_ = register("golden_apple", new Item(new Item.Properties().m_41497_(Rarity.RARE).m_41489_(food(4, 1.2F))));
-    /** ENCHANTED_GOLDEN_APPLE */
     public static final Item f_42437_ = register("enchanted_golden_apple", new Item(new Item.Properties().m_41497_(Rarity.EPIC).m_41489_(food(4, 1.2F))));
-    /** TOTEM_OF_UNDYING */
     public static final Item f_42747_ = register("totem_of_undying", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
 
     private static Item block(String id, Block block, int stackSize) {

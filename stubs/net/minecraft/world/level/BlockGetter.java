@@ -13,13 +13,10 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public interface BlockGetter {
-    /** getBlockEntity */
     BlockEntity m_7702_(BlockPos pos);
 
-    /** getBlockState */
     BlockState m_8055_(BlockPos pos);
 
-    /** getFluidState */
     FluidState m_6425_(BlockPos pos);
 
     default BlockHitResult m_45547_(ClipContext context) {

@@ -26,28 +26,21 @@ public class ClipContext {
         this.entity = entity;
     }
 
-    /** getTo */
     public Vec3 m_45693_() { return f_45683_; }
 
-    /** getFrom */
     public Vec3 m_45702_() { return f_45682_; }
 
-    /** getBlockShape (boxes relative to the block, simplified from VoxelShape) */
     public List<AABB> m_45694_(BlockState state, BlockGetter level, BlockPos pos) {
         return f_45684_.shape(state);
     }
 
-    /** getFluidShape (boxes relative to the block, simplified from VoxelShape) */
     public List<AABB> m_45698_(FluidState state, BlockGetter level, BlockPos pos) {
         return f_45685_.m_45731_(state) ? state.m_76183_(level, pos) : List.of();
     }
 
     public enum Block {
-        /** the collision box (full cube for blocks that block motion) */
         COLLIDER,
-        /** the outline (full cube for any block but air and fluids) */
         OUTLINE,
-        /** what hides the view: the collision box */
         VISUAL;
 
         List<AABB> shape(BlockState state) {
@@ -61,7 +54,6 @@ public class ClipContext {
     public enum Fluid {
         NONE, SOURCE_ONLY, ANY;
 
-        /** canPick */
         public boolean m_45731_(FluidState state) {
             return switch (this) {
                 case NONE -> false;

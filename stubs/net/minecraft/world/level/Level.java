@@ -39,24 +39,18 @@ public abstract class Level implements BlockGetter {
         this.f_46443_ = clientSide;
     }
 
-    /** dimension */
     public ResourceKey<Level> m_46472_() { return f_46421_; }
 
-    /** getMinBuildHeight */
     public int m_141937_() { return -64; }
 
-    /** getMaxBuildHeight (exclusive) */
     public int m_151558_() { return 320; }
 
-    /** isOutsideBuildHeight */
     public boolean m_151570_(BlockPos pos) { return pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_(); }
 
     private static long chunkKey(int x, int z) { return (long) x << 32 | (z & 0xFFFFFFFFL); }
 
-    /** hasChunk: a chunk is loaded once something was set in it */
     public boolean m_7232_(int chunkX, int chunkZ) { return chunks.containsKey(chunkKey(chunkX, chunkZ)); }
 
-    /** getChunk: the loaded chunk, or the shared empty chunk */
     public LevelChunk m_6325_(int chunkX, int chunkZ) {
         LevelChunk chunk = chunks.get(chunkKey(chunkX, chunkZ));
         if (chunk != null) return chunk;
@@ -64,7 +58,6 @@ public abstract class Level implements BlockGetter {
         return emptyChunk;
     }
 
-    /** getChunkAt */
     public LevelChunk m_46745_(BlockPos pos) { return m_6325_(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
 
     @Override
@@ -84,7 +77,6 @@ public abstract class Level implements BlockGetter {
         return m_151570_(pos) ? null : m_46745_(pos).m_7702_(pos);
     }
 
-    /** setBlock: true when the state changed (flags are accepted and ignored) */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         if (m_151570_(pos)) return false;
         LevelChunk chunk = chunks.computeIfAbsent(chunkKey(pos.m_123341_() >> 4, pos.m_123343_() >> 4),
@@ -92,7 +84,6 @@ public abstract class Level implements BlockGetter {
         return chunk.m_6978_(pos, state, false) != null;
     }
 
-    /** setBlockAndUpdate */
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
     public Iterable<AABB> m_186434_(Entity entity, AABB box) {
@@ -114,23 +105,18 @@ public abstract class Level implements BlockGetter {
     /** Set-up (tests, example). */
     public void setLight(BlockPos pos, int level) { light.put(pos.m_7949_(), Mth.m_14045_(level, 0, 15)); }
 
-    /** getMaxLocalRawBrightness */
     public int m_46803_(BlockPos pos) { return light.getOrDefault(pos, 15); }
 
-    /** getRainLevel */
     public float m_46722_(float partialTick) { return Mth.m_14179_(partialTick, f_46437_, f_46438_); }
 
-    /** setRainLevel */
     public void m_46734_(float level) {
         float v = Mth.m_14036_(level, 0.0F, 1.0F);
         f_46437_ = v;
         f_46438_ = v;
     }
 
-    /** getThunderLevel: thunder times rain */
     public float m_46661_(float partialTick) { return Mth.m_14179_(partialTick, f_46439_, f_46440_) * m_46722_(partialTick); }
 
-    /** setThunderLevel */
     public void m_46707_(float level) {
         float v = Mth.m_14036_(level, 0.0F, 1.0F);
         f_46439_ = v;

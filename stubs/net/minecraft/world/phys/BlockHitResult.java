@@ -22,15 +22,12 @@ public class BlockHitResult extends HitResult {
         this.f_82413_ = inside;
     }
 
-    /** miss */
     public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
         return new BlockHitResult(true, location, direction, pos, false);
     }
 
-    /** getBlockPos */
     public BlockPos m_82425_() { return f_82411_; }
 
-    /** getDirection */
     public Direction m_82434_() { return f_82410_; }
 
     @Override

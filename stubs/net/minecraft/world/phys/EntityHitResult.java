@@ -15,7 +15,6 @@ public class EntityHitResult extends HitResult {
         this.f_82437_ = entity;
     }
 
-    /** getEntity */
     public Entity m_82443_() { return f_82437_; }
 
     @Override

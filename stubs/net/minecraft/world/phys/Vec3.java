@@ -18,10 +18,8 @@ public class Vec3 implements Position {
         this.f_82481_ = z;
     }
 
-    /** atCenterOf */
     public static Vec3 m_82512_(Vec3i v) { return new Vec3(v.m_123341_() + 0.5, v.m_123342_() + 0.5, v.m_123343_() + 0.5); }
 
-    /** atLowerCornerOf */
     public static Vec3 m_82528_(Vec3i v) { return new Vec3(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
 
     public static Vec3 m_82498_(float xRot, float yRot) {
@@ -31,46 +29,34 @@ public class Vec3 implements Position {
         return new Vec3(-Mth.m_14031_(yaw) * horizontal, -Mth.m_14031_(pitch), Mth.m_14089_(yaw) * horizontal);
     }
 
-    /** normalize (zero for very short vectors, as in the game) */
     public Vec3 m_82541_() {
         double len = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
         return len < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
     }
 
-    /** dot */
     public double m_82526_(Vec3 o) { return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_; }
 
-    /** subtract(Vec3) */
     public Vec3 m_82546_(Vec3 o) { return m_82492_(o.f_82479_, o.f_82480_, o.f_82481_); }
 
-    /** subtract(x, y, z) */
     public Vec3 m_82492_(double x, double y, double z) { return m_82520_(-x, -y, -z); }
 
-    /** add(Vec3) */
     public Vec3 m_82549_(Vec3 o) { return m_82520_(o.f_82479_, o.f_82480_, o.f_82481_); }
 
-    /** add(x, y, z) */
     public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
 
-    /** distanceToSqr(Vec3) */
     public double m_82557_(Vec3 o) { return m_82531_(o.f_82479_, o.f_82480_, o.f_82481_); }
 
-    /** distanceToSqr(x, y, z) */
     public double m_82531_(double x, double y, double z) {
         double dx = x - f_82479_, dy = y - f_82480_, dz = z - f_82481_;
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** scale */
     public Vec3 m_82490_(double f) { return m_82542_(f, f, f); }
 
-    /** multiply(Vec3) */
     public Vec3 m_82559_(Vec3 o) { return m_82542_(o.f_82479_, o.f_82480_, o.f_82481_); }
 
-    /** multiply(x, y, z) */
     public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
 
-    /** lengthSqr */
     public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
 
     @Override

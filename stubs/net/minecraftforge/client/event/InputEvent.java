@@ -5,7 +5,6 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class InputEvent extends Event {
-    /** A keyboard key was pressed, repeated or released (GLFW codes and actions). */
     public static class Key extends InputEvent {
         private final int key;
         private final int scanCode;
@@ -28,7 +27,6 @@ public abstract class InputEvent extends Event {
         public int getModifiers() { return modifiers; }
     }
 
-    /** A mouse button was pressed or released (GLFW codes and actions). */
     public abstract static class MouseButton extends InputEvent {
         private final int button;
         private final int action;

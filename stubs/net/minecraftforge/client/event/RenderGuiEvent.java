@@ -22,7 +22,6 @@ public abstract class RenderGuiEvent extends Event {
 
     public float getPartialTick() { return partialTick; }
 
-    /** Fired after the game's HUD is drawn. */
     public static class Post extends RenderGuiEvent {
         public Post(Window window, PoseStack poseStack, float partialTick) {
             super(window, poseStack, partialTick);

@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RenderTooltipEvent extends Event {
-    /** Fired while a tooltip's lines are gathered; handlers may add to the list. */
     @Cancelable
     public static class GatherComponents extends Event {
         private final ItemStack itemStack;

@@ -30,7 +30,6 @@ public abstract class ViewportEvent extends Event {
         }
     }
 
-    /** Fired when the field of view is computed; handlers may change it. */
     public static class ComputeFov extends ViewportEvent {
         private final boolean usedConfiguredFov;
         private double fov;

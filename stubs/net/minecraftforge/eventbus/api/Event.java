@@ -6,7 +6,6 @@ public class Event {
 
     public Event() {}
 
-    /** True when this event's class (or a superclass) is marked @Cancelable. */
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             if (c.isAnnotationPresent(Cancelable.class)) return true;

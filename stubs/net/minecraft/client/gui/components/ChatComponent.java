@@ -11,7 +11,6 @@ public class ChatComponent {
 
     public ChatComponent(Minecraft minecraft) {}
 
-    /** addMessage */
     public void m_93785_(Component message) {
         messages.add(message);
     }

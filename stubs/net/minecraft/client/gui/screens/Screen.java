@@ -12,7 +12,6 @@ public abstract class Screen extends GuiComponent {
     protected Minecraft f_96541_;
     public int f_96543_;
     public int f_96544_;
-    /** passEvents: keys still reach the key mappings while open */
     public boolean f_96546_;
     protected Font f_96547_;
 
@@ -20,7 +19,6 @@ public abstract class Screen extends GuiComponent {
         this.f_96539_ = title;
     }
 
-    /** init: called by Minecraft.setScreen with the gui-scaled size */
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
@@ -29,16 +27,12 @@ public abstract class Screen extends GuiComponent {
         m_7856_();
     }
 
-    /** init */
     protected void m_7856_() {}
 
-    /** render */
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {}
 
-    /** removed */
     public void m_7861_() {}
 
-    /** keyPressed: Escape closes the screen when allowed */
     public boolean m_7933_(int key, int scanCode, int modifiers) {
         if (key == 256 && m_6913_()) {
             m_7379_();
@@ -47,32 +41,23 @@ public abstract class Screen extends GuiComponent {
         return false;
     }
 
-    /** keyReleased */
     public boolean m_7920_(int key, int scanCode, int modifiers) { return false; }
 
-    /** charTyped */
     public boolean m_5534_(char c, int modifiers) { return false; }
 
-    /** mouseClicked */
     public boolean m_6375_(double mouseX, double mouseY, int button) { return false; }
 
-    /** mouseReleased */
     public boolean m_6348_(double mouseX, double mouseY, int button) { return false; }
 
-    /** mouseDragged */
     public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
 
-    /** mouseScrolled */
     public boolean m_6050_(double mouseX, double mouseY, double delta) { return false; }
 
-    /** shouldCloseOnEsc */
     public boolean m_6913_() { return true; }
 
-    /** onClose */
     public void m_7379_() {
         f_96541_.m_91152_(null);
     }
 
-    /** isPauseScreen */
     public boolean m_7043_() { return true; }
 }

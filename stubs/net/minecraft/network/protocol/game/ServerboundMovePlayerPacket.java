@@ -25,28 +25,20 @@ public abstract class ServerboundMovePlayerPacket implements Packet<ServerGamePa
         this.f_134125_ = hasRot;
     }
 
-    /** getX(default) */
     public double m_134129_(double fallback) { return f_134124_ ? f_134118_ : fallback; }
 
-    /** getY(default) */
     public double m_134140_(double fallback) { return f_134124_ ? f_134119_ : fallback; }
 
-    /** getZ(default) */
     public double m_134146_(double fallback) { return f_134124_ ? f_134120_ : fallback; }
 
-    /** getYRot(default) */
     public float m_134131_(float fallback) { return f_134125_ ? f_134121_ : fallback; }
 
-    /** getXRot(default) */
     public float m_134142_(float fallback) { return f_134125_ ? f_134122_ : fallback; }
 
-    /** isOnGround */
     public boolean m_134139_() { return f_134123_; }
 
-    /** hasPosition */
     public boolean m_179683_() { return f_134124_; }
 
-    /** hasRotation */
     public boolean m_179684_() { return f_134125_; }
 
     @Override

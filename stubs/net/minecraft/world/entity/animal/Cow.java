@@ -3,7 +3,6 @@ package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.level.Level;
 
-/** 0.9 x 1.4, eyes at 1.3, 10 health. */
 public class Cow extends Animal {
     /** Set-up (tests, example). */
     public Cow(Level level) {

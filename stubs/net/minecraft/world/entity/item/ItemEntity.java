@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** A dropped stack, 0.25 x 0.25. */
 public class ItemEntity extends Entity {
     private ItemStack item;
 
@@ -15,7 +14,6 @@ public class ItemEntity extends Entity {
         m_7678_(x, y, z, 0.0F, 0.0F);
     }
 
-    /** getItem */
     public ItemStack m_32055_() { return item; }
 
 }

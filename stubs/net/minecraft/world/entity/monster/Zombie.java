@@ -3,7 +3,6 @@ package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.level.Level;
 
-/** 0.6 x 1.95, eyes at 1.74, 20 health. */
 public class Zombie extends Monster {
     public Zombie(Level level) {
         super(level, "zombie", 0.6F, 1.95F, 1.74F, 20.0F);

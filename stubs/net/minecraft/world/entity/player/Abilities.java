@@ -6,9 +6,7 @@ public class Abilities {
     public boolean f_35937_;
     private float f_35940_ = 0.1F;
 
-    /** getWalkingSpeed */
     public float m_35947_() { return f_35940_; }
 
-    /** setWalkingSpeed */
     public void m_35948_(float speed) { this.f_35940_ = speed; }
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** 41 slots: 0-8 hotbar, 9-35 main, 36-39 armour (feet to head), 40 offhand. */
 public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
@@ -16,10 +15,8 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.f_35978_ = player; }
 
-    /** getSelected */
     public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_; }
 
-    /** getDestroySpeed: the selected item's */
     public float m_36020_(BlockState state) { return m_36056_().m_41691_(state); }
 
     @Override

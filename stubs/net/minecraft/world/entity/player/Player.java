@@ -25,7 +25,6 @@ public abstract class Player extends LivingEntity {
     protected int f_36081_ = new Random().nextInt();
     private final GameProfile f_36084_;
 
-    /** The game also takes a spawn position, a yaw and the profile's public key. */
     protected Player(Level level, GameProfile profile) {
         super(level, "player", 0.6F, 1.8F, 1.62F, 20.0F);
         this.f_36084_ = profile;
@@ -34,23 +33,18 @@ public abstract class Player extends LivingEntity {
         this.f_36096_ = f_36095_;
     }
 
-    /** tick: also counts the attack cooldown on */
     @Override
     public void m_8119_() {
         super.m_8119_();
         ++f_20922_;
     }
 
-    /** getInventory */
     public Inventory m_150109_() { return f_36093_; }
 
-    /** getAbilities */
     public Abilities m_150110_() { return f_36077_; }
 
-    /** getGameProfile */
     public GameProfile m_36316_() { return f_36084_; }
 
-    /** getEnchantmentSeed */
     public int m_36322_() { return f_36081_; }
 
     @Override
@@ -58,10 +52,8 @@ public abstract class Player extends LivingEntity {
 
     public float m_36333_() { return (float) (1.0 / 4.0 * 20.0); }
 
-    /** getAttackStrengthScale */
     public float m_36403_(float pt) { return Math.max(0.0F, Math.min(1.0F, (f_20922_ + pt) / m_36333_())); }
 
-    /** resetAttackStrengthTicker */
     public void m_36334_() { this.f_20922_ = 0; }
 
     public float getDigSpeed(BlockState state, BlockPos pos) {
@@ -85,7 +77,6 @@ public abstract class Player extends LivingEntity {
         return MinecraftForge.EVENT_BUS.post(event) ? -1.0F : event.getNewSpeed();
     }
 
-    /** hasCorrectToolForDrops */
     public boolean m_36298_(BlockState state) { return !state.m_60834_() || f_36093_.m_36056_().m_41735_(state); }
 
     @Override
@@ -106,6 +97,5 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** displayClientMessage: shown only by the client player */
     public void m_5661_(Component message, boolean actionBar) {}
 }

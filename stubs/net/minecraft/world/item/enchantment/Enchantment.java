@@ -30,42 +30,31 @@ public class Enchantment {
         this.treasure = treasure;
     }
 
-    /** getRarity */
     public Rarity m_44699_() { return rarity; }
 
-    /** getMinLevel */
     public int m_44702_() { return 1; }
 
-    /** getMaxLevel */
     public int m_6586_() { return maxLevel; }
 
-    /** getMinCost */
     public int m_6183_(int level) { return minCost.applyAsInt(level); }
 
-    /** getMaxCost */
     public int m_6175_(int level) { return maxCost.applyAsInt(level); }
 
-    /** isTreasureOnly */
     public boolean m_6591_() { return treasure; }
 
-    /** isDiscoverable */
     public boolean m_6592_() { return true; }
 
-    /** isCompatibleWith */
     public final boolean m_44695_(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }
 
-    /** checkCompatibility */
     protected boolean m_5975_(Enchantment other) {
         return this != other && (exclusiveGroup == null || !exclusiveGroup.equals(other.exclusiveGroup));
     }
 
-    /** getDescriptionId */
     public String m_44704_() {
         ResourceLocation key = Registry.f_122825_.m_7981_(this);
         return "enchantment." + (key == null ? "unregistered" : key.m_135827_() + "." + key.m_135815_());
     }
 
-    /** getFullname: name plus level numeral (left out for single-level enchantments) */
     public Component m_44700_(int level) {
         MutableComponent name = Component.m_237115_(m_44704_()).m_130940_(ChatFormatting.GRAY);
         if (level != 1 || m_6586_() != 1) {
@@ -84,7 +73,6 @@ public class Enchantment {
 
         Rarity(int weight) { this.weight = weight; }
 
-        /** getWeight */
         public int m_44716_() { return weight; }
     }
 }

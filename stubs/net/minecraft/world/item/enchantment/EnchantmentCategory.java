@@ -28,6 +28,5 @@ public enum EnchantmentCategory {
         @Override public boolean m_7454_(Item item) { return item instanceof TridentItem; }
     };
 
-    /** canEnchant */
     public abstract boolean m_7454_(Item item);
 }

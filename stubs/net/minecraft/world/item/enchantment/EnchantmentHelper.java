@@ -18,10 +18,8 @@ import net.minecraft.world.item.Items;
 
 public class EnchantmentHelper {
 
-    /** getEnchantmentId */
     public static ResourceLocation m_182432_(Enchantment enchantment) { return Registry.f_122825_.m_7981_(enchantment); }
 
-    /** getItemEnchantmentLevel */
     public static int m_44843_(Enchantment enchantment, ItemStack stack) {
         if (stack.m_41619_()) return 0;
         ResourceLocation id = m_182432_(enchantment);
@@ -35,7 +33,6 @@ public class EnchantmentHelper {
         return 0;
     }
 
-    /** getEnchantments */
     public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
         Map<Enchantment, Integer> map = new LinkedHashMap<>();
         ListTag list = stack.m_41785_();
@@ -47,10 +44,8 @@ public class EnchantmentHelper {
         return map;
     }
 
-    /** getBlockEfficiency: efficiency level of the held item */
     public static int m_44926_(LivingEntity entity) { return m_44843_(Enchantments.f_44984_, entity.m_21205_()); }
 
-    /** selectEnchantment: the enchantments a table roll at this level gives */
     public static List<EnchantmentInstance> m_220297_(RandomSource random, ItemStack stack, int level, boolean treasure) {
         List<EnchantmentInstance> result = new ArrayList<>();
         int value = stack.m_41720_().m_6473_();
@@ -71,7 +66,6 @@ public class EnchantmentHelper {
         return result;
     }
 
-    /** filterCompatibleEnchantments: drops those that conflict with the chosen one */
     public static void m_44862_(List<EnchantmentInstance> list, EnchantmentInstance chosen) {
         Iterator<EnchantmentInstance> it = list.iterator();
         while (it.hasNext()) {
@@ -95,7 +89,6 @@ public class EnchantmentHelper {
         return list;
     }
 
-    /** Weighted pick by enchantment rarity, as the game's WeightedRandom does. */
     private static void pick(RandomSource random, List<EnchantmentInstance> from, List<EnchantmentInstance> into) {
         int total = 0;
         for (EnchantmentInstance e : from) total += e.f_44947_.m_44699_().m_44716_();

@@ -8,7 +8,6 @@ public class Enchantments {
     public static final Enchantment f_44977_ = register("sharpness", Enchantment.Rarity.COMMON, EnchantmentCategory.WEAPON, 5, l -> 1 + (l - 1) * 11, l -> 21 + (l - 1) * 11, "damage");
     public static final Enchantment f_44984_ = register("efficiency", Enchantment.Rarity.COMMON, EnchantmentCategory.DIGGER, 5, l -> 1 + 10 * (l - 1), Enchantments::wide, null);
 
-    /** The game's common upper bound: the base minimum cost plus 50. */
     private static int wide(int level) { return 1 + level * 10 + 50; }
 
     private static Enchantment register(String id, Enchantment.Rarity rarity, EnchantmentCategory category, int maxLevel,

@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 
-/** A block that carries a block entity (containers, spawner ...). */
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
     protected BaseEntityBlock(Material material, float hardness) {
         super(material, hardness);

@@ -42,13 +42,10 @@ public class Block {
         return this;
     }
 
-    /** defaultBlockState */
     public final BlockState m_49966_() { return defaultState; }
 
-    /** getFluidState */
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
 
-    /** entityInside: an entity stands in this block */
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {}
 
     public final Material material() { return f_60442_; }

@@ -6,7 +6,6 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Material;
 
-/** A still fluid source block (water, lava). */
 public class LiquidBlock extends Block {
     private final Fluid fluid;
 

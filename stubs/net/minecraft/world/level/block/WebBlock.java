@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.Vec3;
 
-/** Cobweb: slows an entity inside it (WebBlockMixin target). */
 public class WebBlock extends Block {
     public WebBlock(Material material, float hardness) {
         super(material, hardness);

@@ -25,10 +25,8 @@ public class LevelChunk {
         for (int i = 0; i < sections.length; i++) sections[i] = new LevelChunkSection(minSection + i);
     }
 
-    /** getSections: index 0 is the lowest section */
     public LevelChunkSection[] m_7103_() { return sections; }
 
-    /** getBlockEntities */
     public Map<BlockPos, BlockEntity> m_62954_() { return blockEntities; }
 
     private LevelChunkSection section(int y) {
@@ -36,16 +34,13 @@ public class LevelChunk {
         return i >= 0 && i < sections.length ? sections[i] : null;
     }
 
-    /** getBlockState */
     public BlockState m_8055_(BlockPos pos) {
         LevelChunkSection s = section(pos.m_123342_());
         return s == null ? net.minecraft.world.level.block.Blocks.AIR.m_49966_() : s.m_62982_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
     }
 
-    /** getFluidState */
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
-    /** getBlockEntity */
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean moving) {

@@ -25,10 +25,8 @@ public class LevelChunkSection {
         return (y & 15) << 8 | (z & 15) << 4 | (x & 15);
     }
 
-    /** getBlockState (local coordinates 0..15) */
     public BlockState m_62982_(int x, int y, int z) { return states[index(x, y, z)]; }
 
-    /** setBlockState (local coordinates 0..15): returns the previous state */
     public BlockState m_62986_(int x, int y, int z, BlockState state) {
         int i = index(x, y, z);
         BlockState old = states[i];
@@ -42,10 +40,8 @@ public class LevelChunkSection {
         return old;
     }
 
-    /** hasOnlyAir */
     public boolean m_188008_() { return nonEmptyBlockCount == 0; }
 
-    /** maybeHas: whether any state present in this section matches */
     public boolean m_63002_(Predicate<BlockState> predicate) {
         for (BlockState state : palette.keySet()) if (predicate.test(state)) return true;
         return false;

@@ -9,9 +9,7 @@ public class Fluid {
         this.defaultState = new FluidState(this, sourceAmount, sourceAmount > 0);
     }
 
-    /** defaultFluidState: the source state */
     public final FluidState m_76145_() { return defaultState; }
 
-    /** isSame */
     public boolean m_6212_(Fluid other) { return other == this; }
 }

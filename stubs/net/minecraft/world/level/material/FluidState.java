@@ -17,16 +17,12 @@ public final class FluidState {
         this.source = source;
     }
 
-    /** getType */
     public Fluid m_76152_() { return fluid; }
 
-    /** isEmpty */
     public boolean m_76178_() { return fluid == Fluids.f_76191_; }
 
-    /** isSource */
     public boolean m_76170_() { return source; }
 
-    /** getOwnHeight */
     public float m_76182_() { return amount / 9.0F; }
 
     public List<AABB> m_76183_(BlockGetter level, BlockPos pos) {

@@ -34,12 +34,9 @@ public final class Material {
         this.replaceable = replaceable;
     }
 
-    /** isLiquid */
     public boolean m_76332_() { return liquid; }
 
-    /** blocksMotion */
     public boolean m_76334_() { return blocksMotion; }
 
-    /** isReplaceable */
     public boolean m_76336_() { return replaceable; }
 }

@@ -29,7 +29,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public Level getLevel() { return getEntity().f_19853_; }
 
-    /** CLIENT when the player's level is a client level. */
     public LogicalSide getSide() { return getLevel().f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER; }
 
     @Cancelable

@@ -79,7 +79,7 @@ public class Offhand extends com.obvanex.core.Module {
         if (slot == pendingSlot) {
             if (++failCount >= MAX_FAILS) {
                 blacklistedSlot = slot; blacklistUntil = now + BLACKLIST_MS;
-                pendingSlot = -1; failCount = 0; nextSwapAt = now + BLACKLIST_MS; return;
+                pendingSlot = -1; failCount = 0; return;
             }
         } else { pendingSlot = slot; failCount = 0; }
 

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/** A screen showing a container menu (tests make one as an anonymous subclass). */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T f_97732_;
 
@@ -15,10 +14,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97732_ = menu;
     }
 
-    /** getMenu */
     public T m_6262_() { return f_97732_; }
 
-    /** isPauseScreen */
     @Override
     public boolean m_7043_() { return false; }
 }

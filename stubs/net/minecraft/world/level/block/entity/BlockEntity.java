@@ -15,6 +15,5 @@ public class BlockEntity {
         this.f_58856_ = state;
     }
 
-    /** setLevel */
     public void m_142339_(Level level) { this.f_58857_ = level; }
 }

@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Material;
 
-/** The (single) state of a block; every query reads the block's plain data. */
 public class BlockState {
     private final Block owner;
 
@@ -21,22 +20,16 @@ public class BlockState {
         this.owner = owner;
     }
 
-    /** getBlock */
     public Block m_60734_() { return owner; }
 
-    /** isAir */
     public boolean m_60795_() { return owner instanceof AirBlock; }
 
-    /** getMaterial */
     public Material m_60767_() { return owner.material(); }
 
-    /** isFaceSturdy: every collidable block here is a full cube */
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return owner.hasCollision(); }
 
-    /** isCollisionShapeFullBlock */
     public boolean m_60838_(BlockGetter level, BlockPos pos) { return owner.hasCollision(); }
 
-    /** getDestroySpeed: the hardness (-1 = unbreakable) */
     public float m_60800_(BlockGetter level, BlockPos pos) { return owner.hardness(); }
 
     public float m_60625_(Player player, BlockGetter level, BlockPos pos) {
@@ -46,19 +39,14 @@ public class BlockState {
         return player.getDigSpeed(this, pos) / hardness / (player.m_36298_(this) ? 30 : 100);
     }
 
-    /** requiresCorrectToolForDrops */
     public boolean m_60834_() { return owner.requiresCorrectTool(); }
 
-    /** hasBlockEntity */
     public boolean m_155947_() { return owner instanceof EntityBlock; }
 
-    /** getFluidState */
     public FluidState m_60819_() { return owner.m_5888_(this); }
 
-    /** is(TagKey) */
     public boolean m_204336_(TagKey<Block> tag) { return owner.tags().contains(tag); }
 
-    /** getTags */
     public Stream<TagKey<Block>> m_204343_() { return owner.tags().stream(); }
 
     @Override
