@@ -2,6 +2,7 @@ package com.obvanex;
 
 import com.obvanex.core.Module;
 import com.obvanex.core.ModuleManager;
+import com.obvanex.util.RotationManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -38,6 +39,8 @@ public class TestGame {
     /** A launch with this config folder (the same folder again is a relaunch). */
     public TestGame(Path config) {
         this.config = config;
+        // The last test's modules give back the shared rotation, as they would when switched off.
+        if (ModuleManager.INSTANCE != null) ModuleManager.INSTANCE.getModules().forEach(RotationManager::reset);
         FMLPaths.CONFIGDIR.set(config);
         mc = Minecraft.reset();
         level = new ClientLevel(Level.f_46428_);
