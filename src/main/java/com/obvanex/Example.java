@@ -51,7 +51,7 @@ public final class Example {
         }
         mc.pressKey(GLFW.GLFW_KEY_BACKSLASH); // off again: the rest is flushed
         System.out.println("FakeLag off: server has received " + mc.m_91403_().sent.size() + " packets");
-        System.out.println("chat: " + mc.f_91065_.m_93076_().messages());
+        mc.f_91065_.m_93076_().messages().forEach(line -> System.out.println("chat: " + line.getString()));
     }
 
     /** What the send hook does at run time. */
