@@ -1,7 +1,5 @@
 package com.obvanex.core;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvanex.core.setting.BooleanSetting;
@@ -13,12 +11,9 @@ import com.obvanex.module.combat.*;
 import com.obvanex.module.movement.*;
 import com.obvanex.module.render.*;
 import com.obvanex.module.world.*;
+import com.obvanex.util.ConfigFile;
 import com.obvanex.util.KeyDriver;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -32,7 +27,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.loading.FMLPaths;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -49,7 +43,6 @@ public final class ModuleManager {
     static final String CONFIG_FILE = "auditclient.json";
 
     private static final Logger LOG = Logger.getLogger("auditclient");
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     private final List<Module> modules;
     private boolean panic = false;
@@ -185,10 +178,6 @@ public final class ModuleManager {
 
     // ---- persistence -------------------------------------------------------
 
-    private static Path configFile() {
-        return FMLPaths.CONFIGDIR.get().resolve(CONFIG_FILE);
-    }
-
     /** Writes enabled states, settings and keybinds. */
     public void save() {
         if (!ready) return;
@@ -197,27 +186,15 @@ public final class ModuleManager {
             JsonObject entry = new JsonObject();
             if (m.persistsEnabled()) entry.addProperty("enabled", m.isEnabled());
             JsonObject settings = new JsonObject();
-            for (Setting<?> s : m.getSettings()) settings.add(s.getName(), GSON.toJsonTree(s.getValue()));
+            for (Setting<?> s : m.getSettings()) settings.add(s.getName(), ConfigFile.GSON.toJsonTree(s.getValue()));
             entry.add("settings", settings);
             root.add(m.getName(), entry);
         }
-        try {
-            Files.createDirectories(configFile().getParent());
-            Files.writeString(configFile(), GSON.toJson(root), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            LOG.log(Level.WARNING, "could not save " + configFile(), e);
-        }
+        ConfigFile.write(ConfigFile.path(CONFIG_FILE), root);
     }
 
     private void load() {
-        JsonObject root;
-        try {
-            if (!Files.exists(configFile())) return;
-            root = GSON.fromJson(Files.readString(configFile(), StandardCharsets.UTF_8), JsonObject.class);
-        } catch (Exception e) {
-            LOG.log(Level.WARNING, "could not read " + configFile(), e);
-            return;
-        }
+        JsonObject root = ConfigFile.read(ConfigFile.path(CONFIG_FILE), JsonObject.class);
         if (root == null) return;
         for (Module m : modules) {
             JsonObject entry = root.getAsJsonObject(m.getName());

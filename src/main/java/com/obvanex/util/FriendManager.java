@@ -1,22 +1,11 @@
 package com.obvanex.util;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.fml.loading.FMLPaths;
 
 /**
  * The friend list: account names, compared case-insensitively. Kept in
@@ -26,8 +15,6 @@ import net.minecraftforge.fml.loading.FMLPaths;
 public final class FriendManager {
     static final String FILE = "auditclient-friends.json";
 
-    private static final Logger LOG = Logger.getLogger("auditclient");
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final List<String> names = new ArrayList<>();
     private static Path loadedFrom;
 
@@ -80,37 +67,19 @@ public final class FriendManager {
         return -1;
     }
 
-    private static Path file() {
-        return FMLPaths.CONFIGDIR.get().resolve(FILE);
-    }
-
     private static void ensureLoaded() {
-        Path f = file();
+        Path f = ConfigFile.path(FILE);
         if (f.equals(loadedFrom)) return;
         loadedFrom = f;
         names.clear();
-        if (!Files.exists(f)) return;
-        try {
-            JsonArray arr = GSON.fromJson(Files.readString(f, StandardCharsets.UTF_8), JsonArray.class);
-            if (arr == null) return;
-            for (JsonElement el : arr) {
-                String n = el.isJsonPrimitive() ? el.getAsString().trim() : "";
-                if (!n.isEmpty() && find(n) < 0) names.add(n);
-            }
-        } catch (Exception e) {
-            LOG.log(Level.WARNING, "could not read " + f, e);
+        String[] saved = ConfigFile.read(f, String[].class);
+        if (saved == null) return;
+        for (String n : saved) {
+            if (n != null && !n.isBlank() && find(n) < 0) names.add(n.trim());
         }
     }
 
     private static void save() {
-        Path f = file();
-        JsonArray arr = new JsonArray();
-        for (String n : names) arr.add(n);
-        try {
-            Files.createDirectories(f.getParent());
-            Files.writeString(f, GSON.toJson(arr), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            LOG.log(Level.WARNING, "could not save " + f, e);
-        }
+        ConfigFile.write(ConfigFile.path(FILE), names);
     }
 }

@@ -1,23 +1,12 @@
 package com.obvanex.util;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ServerData;
-import net.minecraftforge.fml.loading.FMLPaths;
 
 /**
  * The saved waypoints of every server and dimension, kept across relaunches in
@@ -27,8 +16,6 @@ public final class WaypointStore {
 
     static final String FILE = "auditclient-waypoints.json";
     private static final String SINGLEPLAYER = "singleplayer";
-    private static final Logger LOG = Logger.getLogger("auditclient");
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
     private static final List<Waypoint> waypoints = new ArrayList<>();
     private static Path loadedFrom;
@@ -112,51 +99,15 @@ public final class WaypointStore {
 
     /** (Re)reads the file when nothing was read yet or the config folder moved. */
     private static void ensureLoaded() {
-        Path dir = FMLPaths.CONFIGDIR.get();
-        if (dir.equals(loadedFrom)) return;
-        loadedFrom = dir;
+        Path file = ConfigFile.path(FILE);
+        if (file.equals(loadedFrom)) return;
+        loadedFrom = file;
         waypoints.clear();
-        Path file = dir.resolve(FILE);
-        if (!Files.exists(file)) return;
-        try {
-            JsonArray arr = GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), JsonArray.class);
-            if (arr == null) return;
-            for (JsonElement e : arr) {
-                try {
-                    JsonObject o = e.getAsJsonObject();
-                    Waypoint wp = new Waypoint(o.get("name").getAsString(), o.get("x").getAsInt(),
-                            o.get("y").getAsInt(), o.get("z").getAsInt(), o.get("color").getAsInt());
-                    wp.server = o.has("server") ? o.get("server").getAsString() : SINGLEPLAYER;
-                    wp.dimension = o.has("dimension") ? o.get("dimension").getAsString() : "minecraft:overworld";
-                    waypoints.add(wp);
-                } catch (RuntimeException bad) {
-                    LOG.log(Level.WARNING, "skipping a broken waypoint in " + file, bad);
-                }
-            }
-        } catch (Exception ex) {
-            LOG.log(Level.WARNING, "could not read " + file, ex);
-        }
+        Waypoint[] saved = ConfigFile.read(file, Waypoint[].class);
+        if (saved != null) Collections.addAll(waypoints, saved);
     }
 
     private static void save() {
-        JsonArray arr = new JsonArray();
-        for (Waypoint wp : waypoints) {
-            JsonObject o = new JsonObject();
-            o.addProperty("name", wp.name);
-            o.addProperty("x", wp.x);
-            o.addProperty("y", wp.y);
-            o.addProperty("z", wp.z);
-            o.addProperty("color", wp.color);
-            o.addProperty("server", wp.server);
-            o.addProperty("dimension", wp.dimension);
-            arr.add(o);
-        }
-        Path file = loadedFrom.resolve(FILE);
-        try {
-            Files.createDirectories(file.getParent());
-            Files.writeString(file, GSON.toJson(arr), StandardCharsets.UTF_8);
-        } catch (Exception ex) {
-            LOG.log(Level.WARNING, "could not save " + file, ex);
-        }
+        ConfigFile.write(loadedFrom, waypoints);
     }
 }
