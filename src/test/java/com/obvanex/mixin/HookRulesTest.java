@@ -2,6 +2,7 @@ package com.obvanex.mixin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import com.obvanex.TestGame;
 import com.obvanex.core.ModuleManager;
@@ -15,8 +16,16 @@ import com.obvanex.module.render.Freecam;
 import com.obvanex.module.render.GlowESP;
 import com.obvanex.module.world.FastUse;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.RemotePlayer;
@@ -40,6 +49,20 @@ class HookRulesTest {
     private static ServerboundMovePlayerPacket move(double x) { return new ServerboundMovePlayerPacket.Pos(x, 64, 0.5, false); }
 
     private void toNether() { g.mc.f_91073_ = new ClientLevel(Level.f_46429_); }
+
+    @Test
+    void everyClassInTheMixinPackageIsAListedMixin() throws Exception {
+        Path main = Path.of(MovePlayerPacketAccessor.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        Set<String> classes;
+        try (Stream<Path> files = Files.list(main.resolve("com/obvanex/mixin"))) {
+            classes = files.map(f -> f.getFileName().toString().replace(".class", "")).collect(Collectors.toSet());
+        }
+        Set<String> listed = new HashSet<>();
+        try (Reader r = new InputStreamReader(getClass().getResourceAsStream("/auditclient.mixins.json"))) {
+            JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("client").forEach(e -> listed.add(e.getAsString()));
+        }
+        assertEquals(listed, classes, "Mixin refuses any other class in its package");
+    }
 
     @Test
     void blinkHoldsMovementUntilReleased() {
