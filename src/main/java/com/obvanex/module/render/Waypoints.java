@@ -116,7 +116,7 @@ public class Waypoints extends com.obvanex.core.Module {
                 String label = wp.name + " §7[" + dist + "m]";
                 mat.m_85836_();
                 try {
-                    mat.m_85837_(cx - cam.f_82479_, cy - cam.f_82480_, cz - cam.f_82481_);
+                    mat.m_85837_(cx, cy, cz);
                     mat.m_85845_(camera.m_90591_());
                     mat.m_85841_(-0.025f, -0.025f, 0.025f);
                     Matrix4f tm = mat.m_85850_().m_85861_();

@@ -41,7 +41,10 @@ class WaypointsTest {
         assertEquals(-0.52f, (float) box.stream().mapToDouble(Vertex::x).min().orElseThrow(), 1e-3f);
         assertEquals(0.52f, (float) box.stream().mapToDouble(Vertex::x).max().orElseThrow(), 1e-3f);
         assertEquals(-1.64f, (float) box.stream().mapToDouble(Vertex::y).min().orElseThrow(), 1e-3f);
-        assertTrue(g.mc.f_91062_.drawn.stream().map(Font.Drawn::text).toList().contains("wp_0_64_0 §7[0m]"));
+        // the label: centred 1.2 above the block, 65.2 against the eye's 65.62
+        Font.Drawn label = g.mc.f_91062_.drawn.stream().filter(d -> d.text().equals("wp_0_64_0 §7[0m]")).findFirst().orElseThrow();
+        assertEquals(-0.42f, label.y(), 1e-3f);
+        assertEquals(g.mc.f_91062_.m_92895_(label.text()) / 2f * 0.025f, label.x(), 1e-3f);
     }
 
     @Test
