@@ -208,7 +208,7 @@ public class Scaffold extends com.obvanex.core.Module {
 
         if (placed > 0) {
             idleTicks = 0;
-            placeCooldown = placeDelay.getValue().intValue();
+            placeCooldown = placeDelay.getValue().intValue() + 1; // counted down from the next tick on
         } else {
             maybeIdleRelease(p);
         }

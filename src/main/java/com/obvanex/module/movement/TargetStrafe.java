@@ -68,14 +68,17 @@ public class TargetStrafe extends com.obvanex.core.Module {
         float strafeYawWrapped = Mth.m_14177_((float) (strafeYaw - p.m_146908_()));
 
         // Distance-based hold: outside (radius+0.75) close in, inside
-        // (radius-0.75) pull out, otherwise hold whichever of W/S moves
-        // along the strafe direction.
+        // (radius-0.75) pull out (W or S by whether the target is ahead),
+        // otherwise hold whichever of W/S moves along the strafe direction.
         double dist = Math.sqrt(dx * dx + dz * dz);
+        boolean ahead = Math.abs(Mth.m_14177_((float) (radialYaw - p.m_146908_()))) <= 90;
         boolean wantW = false, wantS = false, wantA = false, wantD = false;
         if (dist > radius.getValue().doubleValue() + 0.75) {
-            wantW = true;
+            wantW = ahead;
+            wantS = !ahead;
         } else if (dist < radius.getValue().doubleValue() - 0.75) {
-            wantS = true;
+            wantS = ahead;
+            wantW = !ahead;
         } else {
             wantW = (strafeYawWrapped >= -45 && strafeYawWrapped <= 45);
             wantS = (strafeYawWrapped >= 135 || strafeYawWrapped <= -135);

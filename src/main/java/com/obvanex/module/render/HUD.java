@@ -50,7 +50,8 @@ public class HUD extends Module {
             g.m_85837_(ox, oy, 0);
 
             if (watermark.getValue()) renderWatermark(g, mc, font);
-            if (arraylist.getValue()) renderArraylist(g, mc, font, screenW);
+            // Right-aligned: the offset moves the arraylist in from the right edge.
+            if (arraylist.getValue()) renderArraylist(g, mc, font, screenW - 2 * ox);
         } finally {
             g.m_85849_();
         }

@@ -160,7 +160,7 @@ public class EnchantInfo extends com.obvanex.core.Module {
     }
 
     private ItemStack findTargetItem(EnchantmentMenu menu) {
-        int limit = Math.min(6, menu.f_38839_.size());
+        int limit = Math.min(2, menu.f_38839_.size()); // the item and lapis slots
         for (int i = 0; i < limit; i++) {
             ItemStack s = menu.m_38853_(i).m_7993_();
             if (!s.m_41619_() && !s.m_150930_(Items.f_42534_) && s.m_41792_()) return s;

@@ -139,10 +139,19 @@ public class InventorySorter extends com.obvanex.core.Module {
         boolean valid = true;
         for (int i = 0; i < size && i < wanted.size() && valid; i++) {
             ItemStack want = wanted.get(i);
-            if (same(cur[i], want) || (!cur[i].m_41619_() && cur[i].m_41720_() == want.m_41720_())) continue;
+            if (same(cur[i], want)) continue;
+            if (!cur[i].m_41619_() && cur[i].m_41720_() == want.m_41720_()) {
+                // A click onto the same item merges instead of swapping: this stack stays, and the wanted
+                // one takes its place later in the order.
+                for (int k = i + 1; k < wanted.size(); k++) {
+                    if (same(wanted.get(k), cur[i])) { wanted.set(k, want); break; }
+                }
+                continue;
+            }
 
+            // Sources are the positions not yet done.
             int src = -1;
-            for (int j = 0; j < size; j++) {
+            for (int j = i + 1; j < size; j++) {
                 if (j != i && same(cur[j], want)) { src = j; break; }
             }
             if (src == -1) continue;

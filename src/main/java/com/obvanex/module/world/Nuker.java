@@ -172,7 +172,7 @@ public class Nuker extends com.obvanex.core.Module {
 
         maintainCandidates(player, eye);
 
-        // Instant breaks run every tick, independent of the regular mining target.
+        // Instant breaks run on ticks with no regular break held: starting one aborts the held break.
         if (instantBreak.getValue()) doInstantBreaks(player, eye);
 
         BlockPos target = pickTarget(player, eye);
@@ -247,7 +247,7 @@ public class Nuker extends com.obvanex.core.Module {
     /** Starts breaks on instant-break candidates in reach, up to InstantPerTick per tick. */
     private void doInstantBreaks(LocalPlayer player, Vec3 eye) {
         int budget = instantPerTick.getValue().intValue();
-        if (budget <= 0 || candidates.isEmpty()) return;
+        if (budget <= 0 || candidates.isEmpty() || started != null) return;
         Iterator<BlockPos> it = candidates.iterator();
         while (it.hasNext() && budget > 0) {
             BlockPos pos = it.next();

@@ -166,6 +166,8 @@ class MovementModulesTest {
         TargetStrafe ts = strafeSetUp();
         assertEquals("WD", strafe(3.5));
         assertEquals("SD", strafe(1.0));
+        assertEquals("AS", strafe(-3.5)); // target behind: back up to close in
+        assertEquals("WA", strafe(-1.0));
         set(ts, "Reverse", true);
         assertEquals("A", strafe(2.0));
         g.mc.pressKey(83); // the user holds S

@@ -141,6 +141,12 @@ class RenderModulesTest {
         List<String> t = texts();
         assertTrue(t.get(0).startsWith("§6§lAudit") && t.get(0).contains("XYZ 1 64 1"), t.get(0));
         assertEquals(List.of("Fullbright", "TargetHUD"), t.subList(1, t.size())); // Zoom is not held
+
+        setting(g.module(HUD.class), "OffsetX").setValue(10.0);
+        g.mc.f_91062_.drawn.clear();
+        g.mc.renderGui();
+        Font.Drawn name = g.mc.f_91062_.drawn.get(1);
+        assertEquals(g.mc.m_91268_().m_85445_() - 10 - 4, name.x() + g.mc.f_91062_.m_92895_(name.text()));
     }
 
     @Test

@@ -160,6 +160,16 @@ class WorldModulesTest {
     }
 
     @Test
+    void inventorySorterLeavesAPlacedStackWhereItIs() {
+        Inventory inv = g.player.m_150109_();
+        inv.m_6836_(9, new ItemStack(Items.DIRT, 5));
+        inv.m_6836_(11, new ItemStack(Items.DIRT, 5));
+        g.press(2);
+        g.tick(1);
+        assertEquals("5 dirt, 5 dirt, 0 air", inv.m_8020_(9) + ", " + inv.m_8020_(10) + ", " + inv.m_8020_(11));
+    }
+
+    @Test
     void inventorySorterAbortsAPlanWithAForbiddenPlacement() {
         SimpleContainer box = new SimpleContainer(2);
         box.m_6836_(0, new ItemStack(Items.STONE, 3));
@@ -208,6 +218,20 @@ class WorldModulesTest {
         g.tick(20);
         assertTrue(air(0, 64, 2));
         assertFalse(air(0, 63, 0));
+    }
+
+    @Test
+    void nukerFinishesAHeldBreakBeforeStartingInstantOnes() {
+        g.set(2, 64, 0, Blocks.TNT);
+        g.set(-2, 64, 0, Blocks.TNT);
+        g.set(0, 64, 1, Blocks.DIRT); // nearest
+        Nuker nuker = g.module(Nuker.class);
+        set(nuker, "Blacklist", "stone");
+        set(nuker, "InstantPerTick", 1.0);
+        g.enable(Nuker.class);
+        g.tick(20);
+        assertEquals(new BlockPos(0, 64, 1), g.mc.f_91072_.breaks.get(1));
+        assertEquals(3, g.mc.f_91072_.breaks.size());
     }
 
     @Test
