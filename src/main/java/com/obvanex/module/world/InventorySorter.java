@@ -152,7 +152,7 @@ public class InventorySorter extends com.obvanex.core.Module {
             // Sources are the positions not yet done.
             int src = -1;
             for (int j = i + 1; j < size; j++) {
-                if (j != i && same(cur[j], want)) { src = j; break; }
+                if (same(cur[j], want)) { src = j; break; }
             }
             if (src == -1) continue;
 

@@ -251,7 +251,7 @@ public class Nuker extends com.obvanex.core.Module {
         Iterator<BlockPos> it = candidates.iterator();
         while (it.hasNext() && budget > 0) {
             BlockPos pos = it.next();
-            if (pos.equals(started) || denied.contains(pos)) continue;
+            if (denied.contains(pos)) continue;
             if (!MiningUtils.inReach(player, eye, pos)) continue;
             BlockState state = mc.f_91073_.m_8055_(pos);
             if (!MiningUtils.isInstantBreak(player, mc.f_91073_, pos, state)) continue;
