@@ -1,6 +1,7 @@
 package com.obvanex;
 
 import com.obvanex.core.ModuleManager;
+import com.obvanex.module.combat.FakeLag;
 
 import java.nio.file.Files;
 
@@ -38,8 +39,7 @@ public final class Example {
 
         mc.pressKey(GLFW.GLFW_KEY_BACKSLASH); // FakeLag's key
         mc.releaseKey(GLFW.GLFW_KEY_BACKSLASH);
-        System.out.println("FakeLag enabled: " + ModuleManager.INSTANCE.getModule(
-                com.obvanex.module.combat.FakeLag.class).isEnabled());
+        System.out.println("FakeLag enabled: " + ModuleManager.INSTANCE.getModule(FakeLag.class).isEnabled());
         long start = System.currentTimeMillis();
         for (int tick = 1; tick <= 12; tick++) {
             mc.runTick();

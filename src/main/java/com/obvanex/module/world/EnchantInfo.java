@@ -5,11 +5,14 @@ import com.obvanex.core.setting.BooleanSetting;
 import com.obvanex.core.setting.SliderSetting;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.core.Registry;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.inventory.EnchantmentMenu;
@@ -76,7 +79,7 @@ public class EnchantInfo extends com.obvanex.core.Module {
 
     private void print(EnchantmentMenu menu, ItemStack clientItem, ServerRoll roll) {
         boolean sp = roll != null;
-        net.minecraft.network.chat.MutableComponent head = Component.m_237113_("[Enchant] ")
+        MutableComponent head = Component.m_237113_("[Enchant] ")
                 .m_130940_(ChatFormatting.GRAY)
                 .m_7220_(Component.m_237113_(clientItem.m_41786_().getString()).m_130940_(ChatFormatting.AQUA))
                 .m_7220_(Component.m_237113_(sp ? " · full prediction" : " · clues (server)")
@@ -92,7 +95,7 @@ public class EnchantInfo extends com.obvanex.core.Module {
                 score = score(list);
                 text = list.isEmpty() ? "-" : list.stream()
                         .map(inst -> inst.f_44947_.m_44700_(inst.f_44948_).getString())
-                        .collect(java.util.stream.Collectors.joining(" + "));
+                        .collect(Collectors.joining(" + "));
             } else {
                 // Only the single clue per slot is known here.
                 String clue = clue(menu, i);
@@ -111,7 +114,7 @@ public class EnchantInfo extends com.obvanex.core.Module {
     private String clue(EnchantmentMenu menu, int slot) {
         int id = menu.f_39447_[slot];
         if (id < 0) return null;
-        Enchantment ench = net.minecraft.core.Registry.f_122825_.m_7942_(id);
+        Enchantment ench = Registry.f_122825_.m_7942_(id);
         if (ench == null) return null;
         int lvl = Math.max(1, menu.f_39448_[slot]);
         return ench.m_44700_(lvl).getString();

@@ -1,20 +1,27 @@
 package com.obvanex.module.world;
 
 import com.obvanex.core.Category;
+import com.obvanex.core.ModuleManager;
 import com.obvanex.util.ContainerUtils;
 
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 import java.util.function.BiPredicate;
 import java.util.function.IntFunction;
 import java.util.function.IntUnaryOperator;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.core.Registry;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Middle-click while a foreign container is open sorts the CONTAINER's storage slots; enabling the
@@ -39,15 +46,15 @@ public class InventorySorter extends com.obvanex.core.Module {
     public boolean persistsEnabled() { return false; }
 
     @SubscribeEvent
-    public void onMouse(net.minecraftforge.client.event.InputEvent.MouseButton.Pre event) {
-        com.obvanex.core.ModuleManager.guardEvent(this, "event", () -> onMouse0(event));
+    public void onMouse(InputEvent.MouseButton.Pre event) {
+        ModuleManager.guardEvent(this, "event", () -> onMouse0(event));
     }
 
-    private void onMouse0(net.minecraftforge.client.event.InputEvent.MouseButton.Pre event) {
-        if (com.obvanex.core.ModuleManager.INSTANCE != null
-                && com.obvanex.core.ModuleManager.INSTANCE.isPanicMode()) return;
-        if (event.getAction() != org.lwjgl.glfw.GLFW.GLFW_PRESS) return;
-        if (event.getButton() != org.lwjgl.glfw.GLFW.GLFW_MOUSE_BUTTON_MIDDLE) return;
+    private void onMouse0(InputEvent.MouseButton.Pre event) {
+        if (ModuleManager.INSTANCE != null
+                && ModuleManager.INSTANCE.isPanicMode()) return;
+        if (event.getAction() != GLFW.GLFW_PRESS) return;
+        if (event.getButton() != GLFW.GLFW_MOUSE_BUTTON_MIDDLE) return;
         if (pearlOwnsMiddleClick()) return;
         if (!(mc.f_91080_ instanceof AbstractContainerScreen)) return;
         AbstractContainerMenu foreign = openForeignContainer();
@@ -99,10 +106,10 @@ public class InventorySorter extends com.obvanex.core.Module {
      * sorter stands down.
      */
     private boolean pearlOwnsMiddleClick() {
-        com.obvanex.core.ModuleManager mm = com.obvanex.core.ModuleManager.INSTANCE;
+        ModuleManager mm = ModuleManager.INSTANCE;
         if (mm == null || !mm.isEnabled(MiddleClickPearl.class)) return false;
-        return mc.f_91074_ != null && (mc.f_91074_.m_21205_().m_150930_(net.minecraft.world.item.Items.f_42584_)
-                || mc.f_91074_.m_21206_().m_150930_(net.minecraft.world.item.Items.f_42584_));
+        return mc.f_91074_ != null && (mc.f_91074_.m_21205_().m_150930_(Items.f_42584_)
+                || mc.f_91074_.m_21206_().m_150930_(Items.f_42584_));
     }
 
     private AbstractContainerMenu openForeignContainer() {
@@ -127,14 +134,14 @@ public class InventorySorter extends com.obvanex.core.Module {
 
         // Desired fill is just the non-empty items, sorted. If any planned placement is not allowed, the
         // whole plan is abandoned before a single click is sent.
-        java.util.List<ItemStack> wanted = new java.util.ArrayList<>();
+        List<ItemStack> wanted = new ArrayList<>();
         for (ItemStack s : cur) if (!s.m_41619_()) wanted.add(s);
         // Sort by item registry id, then by count DESCENDING.
-        wanted.sort(Comparator.comparing((ItemStack s) -> net.minecraft.core.Registry.f_122827_
+        wanted.sort(Comparator.comparing((ItemStack s) -> Registry.f_122827_
                         .m_7981_(s.m_41720_()).toString())
                 .thenComparing(Comparator.comparingInt(ItemStack::m_41613_).reversed()));
 
-        java.util.List<Integer> clicks = new java.util.ArrayList<>();
+        List<Integer> clicks = new ArrayList<>();
         ItemStack cursor = ItemStack.f_41583_;
         boolean valid = true;
         for (int i = 0; i < size && i < wanted.size() && valid; i++) {

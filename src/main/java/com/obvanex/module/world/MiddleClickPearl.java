@@ -1,9 +1,15 @@
 package com.obvanex.module.world;
 
 import com.obvanex.core.Category;
+import com.obvanex.core.ModuleManager;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Middle-click to throw an Ender Pearl held in either hand, using the game's own use-item path plus
@@ -34,22 +40,22 @@ public class MiddleClickPearl extends com.obvanex.core.Module {
     /**
      * Middle-click while a Pearl is held, and no screen is open: throw it.
      */
-    @net.minecraftforge.eventbus.api.SubscribeEvent
-    public void onMouse(net.minecraftforge.client.event.InputEvent.MouseButton.Pre event) {
-        com.obvanex.core.ModuleManager.guardEvent(this, "event", () -> onMouse0(event));
+    @SubscribeEvent
+    public void onMouse(InputEvent.MouseButton.Pre event) {
+        ModuleManager.guardEvent(this, "event", () -> onMouse0(event));
     }
 
-    private void onMouse0(net.minecraftforge.client.event.InputEvent.MouseButton.Pre event) {
-        if (event.getAction() != org.lwjgl.glfw.GLFW.GLFW_PRESS) return;
-        if (event.getButton() != org.lwjgl.glfw.GLFW.GLFW_MOUSE_BUTTON_MIDDLE) return;
+    private void onMouse0(InputEvent.MouseButton.Pre event) {
+        if (event.getAction() != GLFW.GLFW_PRESS) return;
+        if (event.getButton() != GLFW.GLFW_MOUSE_BUTTON_MIDDLE) return;
         if (mc.f_91074_ == null || mc.f_91072_ == null) return;
         if (mc.f_91080_ != null) return;
 
-        net.minecraft.world.InteractionHand hand;
-        if (mc.f_91074_.m_21205_().m_150930_(net.minecraft.world.item.Items.f_42584_)) {
-            hand = net.minecraft.world.InteractionHand.MAIN_HAND;
-        } else if (mc.f_91074_.m_21206_().m_150930_(net.minecraft.world.item.Items.f_42584_)) {
-            hand = net.minecraft.world.InteractionHand.OFF_HAND;
+        InteractionHand hand;
+        if (mc.f_91074_.m_21205_().m_150930_(Items.f_42584_)) {
+            hand = InteractionHand.MAIN_HAND;
+        } else if (mc.f_91074_.m_21206_().m_150930_(Items.f_42584_)) {
+            hand = InteractionHand.OFF_HAND;
         } else {
             return; // no pearl — the click belongs to the game
         }
