@@ -38,7 +38,7 @@ public class Spider extends com.obvanex.core.Module {
         if (!p.f_19862_) return;
 
         Vec3 v = p.m_20184_();
-        p.m_20334_(v.f_82479_, climbSpeed.getValue().doubleValue(), v.f_82481_);
+        p.m_20334_(v.f_82479_, climbSpeed.getValue(), v.f_82481_);
         // Reset the recorded fall distance so we don't take damage
         // when we eventually drop off the wall.
         p.f_19789_ = 0.0F;

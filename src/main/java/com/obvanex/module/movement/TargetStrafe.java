@@ -73,10 +73,10 @@ public class TargetStrafe extends com.obvanex.core.Module {
         double dist = Math.sqrt(dx * dx + dz * dz);
         boolean ahead = Math.abs(Mth.m_14177_((float) (radialYaw - p.m_146908_()))) <= 90;
         boolean wantW = false, wantS = false, wantA = false, wantD = false;
-        if (dist > radius.getValue().doubleValue() + 0.75) {
+        if (dist > radius.getValue() + 0.75) {
             wantW = ahead;
             wantS = !ahead;
-        } else if (dist < radius.getValue().doubleValue() - 0.75) {
+        } else if (dist < radius.getValue() - 0.75) {
             wantS = ahead;
             wantW = !ahead;
         } else {

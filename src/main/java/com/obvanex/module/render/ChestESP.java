@@ -92,7 +92,7 @@ public class ChestESP extends com.obvanex.core.Module {
         if (world == null || mc.f_91074_ == null) { cache.clear(); return; }
 
         cache.clear();
-        double r = radius.getValue().doubleValue();
+        double r = radius.getValue();
         double rSq = r * r;
         BlockPos pc = mc.f_91074_.m_20183_();
         double pcx = pc.m_123341_() + 0.5;

@@ -161,7 +161,7 @@ public class ContainerSearch extends com.obvanex.core.Module {
         if (level == null || mc.f_91074_ == null) return;
 
         String q = currentQuery();
-        double r = radius.getValue().doubleValue();
+        double r = radius.getValue();
         double rSq = r * r;
         Vec3 pv = mc.f_91074_.m_20182_();
 

@@ -126,7 +126,7 @@ public class Freecam extends Module {
         camY += move.f_82480_;
         camZ += move.f_82481_;
 
-        camY = Math.max(mc.f_91073_.m_141937_() - (double) 16, Math.min(mc.f_91073_.m_151558_() + (double) 16, camY));
+        camY = Math.max(mc.f_91073_.m_141937_() - 16, Math.min(mc.f_91073_.m_151558_() + 16, camY));
 
         // Keep the body where freecam was started
         mc.f_91074_.m_20256_(Vec3.f_82478_);

@@ -44,7 +44,7 @@ public class NameTags extends com.obvanex.core.Module {
     @Override
     public void onRender3D(RenderLevelStageEvent event) {
         if (mc.f_91074_ == null || mc.f_91073_ == null) return;
-        final double rSq = range.getValue().doubleValue() * range.getValue().doubleValue();
+        final double rSq = range.getValue() * range.getValue();
         final float pt = event.getPartialTick();
         final Vec3 cam = event.getCamera().m_90583_();
         final PoseStack pose = event.getPoseStack();
@@ -67,7 +67,7 @@ public class NameTags extends com.obvanex.core.Module {
             if (FriendManager.isFriend(e)) color = 0xFF33E5FF;
             else if (e instanceof Player) color = 0xFFFF5555; // players pop
 
-            float s = (float) (0.025f * scale.getValue().doubleValue());
+            float s = (float) (0.025f * scale.getValue());
 
             pose.m_85836_();
             try {

@@ -39,7 +39,7 @@ public class Tracers extends com.obvanex.core.Module {
     @Override
     public void onRender3D(RenderLevelStageEvent event) {
         if (mc.f_91074_ == null || mc.f_91073_ == null) return;
-        final double rSq = range.getValue().doubleValue() * range.getValue().doubleValue();
+        final double rSq = range.getValue() * range.getValue();
         final PoseStack pose = event.getPoseStack();
         final Camera cam = event.getCamera();
         final Vec3 camPos = cam.m_90583_();

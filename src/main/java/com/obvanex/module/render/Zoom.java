@@ -93,7 +93,6 @@ public class Zoom extends com.obvanex.core.Module {
         if (mc.f_91080_ != null) { held = false; return; }
         if (isEnabled() && held) {
             event.setFOV(event.getFOV() * zoomFactor.getValue());
-            return;
         }
     }
 }

@@ -135,8 +135,8 @@ public class EnchantInfo extends com.obvanex.core.Module {
             if (srv == null) return null;
             ServerPlayer sp = srv.m_6846_().m_11259_(mc.f_91074_.m_20148_());
             if (sp == null) return null;
-            if (!(sp.f_36096_ == null || sp.f_36096_.getClass() != EnchantmentMenu.class)) {
-                EnchantmentMenu sm = (EnchantmentMenu) (Object) sp.f_36096_;
+            if (sp.f_36096_ != null && sp.f_36096_.getClass() == EnchantmentMenu.class) {
+                EnchantmentMenu sm = (EnchantmentMenu) sp.f_36096_;
                 ItemStack input = sm.m_38853_(0).m_7993_();
                 if (input.m_41619_() || !input.m_41792_()) return null;
                 return new ServerRoll(sm.m_39493_(), sm.f_39446_.clone(), input.m_41777_());

@@ -228,7 +228,7 @@ public class VeinMiner extends Module {
         int cap = maxBlocks.getValue().intValue();
         // Distance is measured from the seed, not from the current block, so the vein stays inside
         // a sphere around the seed. MaxDistance 12 gives 144.
-        double maxDistSq = maxDistance.getValue().doubleValue() * maxDistance.getValue().doubleValue();
+        double maxDistSq = maxDistance.getValue() * maxDistance.getValue();
         boolean diagonals = neighbourhood.is("26");
 
         Set<BlockPos> seen = new HashSet<>();
@@ -409,7 +409,7 @@ public class VeinMiner extends Module {
 
     private int timeoutTicks() {
         // 20 ticks per second, so 6.0 seconds gives 120 ticks.
-        return (int) (timeout.getValue().doubleValue() * 20.0);
+        return (int) (timeout.getValue() * 20.0);
     }
 
     /** Nearest queued block in reach. Staying on `started` while it is still
