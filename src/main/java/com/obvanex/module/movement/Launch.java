@@ -32,8 +32,8 @@ public class Launch extends com.obvanex.core.Module {
             }
             double vy = vertical.getValue() + (look.f_82480_ * forward.getValue());
             Vec3 v = new Vec3(vx, vy, vz);
-            double mag = v.m_82556_();
-            if (mag > MAX_IMPULSE * MAX_IMPULSE) {
+            double magSq = v.m_82556_();
+            if (magSq > MAX_IMPULSE * MAX_IMPULSE) {
                 v = v.m_82541_().m_82490_(MAX_IMPULSE);
             }
             mc.f_91074_.m_20256_(v);

@@ -88,16 +88,16 @@ public class TargetStrafe extends com.obvanex.core.Module {
         wantA = (strafeYawWrapped < -45 && strafeYawWrapped > -135);
 
         // Don't override the user pressing any of the four keys.
-        if (InputUtils.isPhysicallyDown(mc, opts.f_92085_)     ||
-            InputUtils.isPhysicallyDown(mc, opts.f_92087_)   ||
-            InputUtils.isPhysicallyDown(mc, opts.f_92086_)   ||
+        if (InputUtils.isPhysicallyDown(mc, opts.f_92085_) ||
+            InputUtils.isPhysicallyDown(mc, opts.f_92087_) ||
+            InputUtils.isPhysicallyDown(mc, opts.f_92086_) ||
             InputUtils.isPhysicallyDown(mc, opts.f_92088_)) {
             return;
         }
 
-        if (wantW) KeyDriver.claim(opts.f_92085_,    true, 30);
-        if (wantS) KeyDriver.claim(opts.f_92087_,  true, 30);
-        if (wantA) KeyDriver.claim(opts.f_92086_,  true, 30);
+        if (wantW) KeyDriver.claim(opts.f_92085_, true, 30);
+        if (wantS) KeyDriver.claim(opts.f_92087_, true, 30);
+        if (wantA) KeyDriver.claim(opts.f_92086_, true, 30);
         if (wantD) KeyDriver.claim(opts.f_92088_, true, 30);
     }
 }

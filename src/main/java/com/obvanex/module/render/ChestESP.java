@@ -125,7 +125,7 @@ public class ChestESP extends com.obvanex.core.Module {
     /** Return RGB color array for the block, or null if we don't care about it. */
     private float[] classify(Block b) {
         if (b instanceof ChestBlock && chests.getValue())            return new float[]{1.0f, 0.65f, 0.05f};
-        if (b instanceof BarrelBlock && chests.getValue())     return new float[]{1.0f, 0.65f, 0.05f};
+        if (b instanceof BarrelBlock && chests.getValue())           return new float[]{1.0f, 0.65f, 0.05f};
         if (b instanceof EnderChestBlock && enderChests.getValue())  return new float[]{0.05f, 0.95f, 0.75f};
         if (b instanceof ShulkerBoxBlock && shulkers.getValue())     return new float[]{0.70f, 0.40f, 1.0f};
         if (b instanceof HopperBlock && hoppers.getValue())          return new float[]{0.60f, 0.60f, 0.60f};

@@ -45,7 +45,7 @@ public class Hitboxes extends Module {
         LocalPlayer me = mc.f_91074_;
         if (me == null || mc.f_91073_ == null) return;
 
-        float e = expand.getValue().floatValue();
+        float grow = expand.getValue().floatValue();
         PoseStack pose = event.getPoseStack();
         Vec3 camPos = event.getCamera().m_90583_();
 
@@ -59,7 +59,7 @@ public class Hitboxes extends Module {
                 int drawn = 0;
                 for (Entity ent : EntitySweep.candidates()) {
                     if (!isTarget(ent) || ent.m_20280_(me) > MAX_DIST * MAX_DIST) continue;
-                    AABB box = ent.m_20191_().m_82400_(e);
+                    AABB box = ent.m_20191_().m_82400_(grow);
                     float r;
                     float g;
                     float b;

@@ -42,8 +42,8 @@ public class PotionEffectHUD extends com.obvanex.core.Module {
         List<MobEffectInstance> effects = reusableEffects;
         effects.clear();
         for (MobEffectInstance e : mc.f_91074_.m_21220_()) {
-            boolean h = e.m_19544_().m_19483_() == MobEffectCategory.HARMFUL;
-            if (h ? !debuffs.getValue() : !buffs.getValue()) continue;
+            boolean harmful = e.m_19544_().m_19483_() == MobEffectCategory.HARMFUL;
+            if (harmful ? !debuffs.getValue() : !buffs.getValue()) continue;
             effects.add(e);
         }
         if (effects.isEmpty()) return;

@@ -59,7 +59,7 @@ public class Refill extends com.obvanex.core.Module {
             int before = stack.m_41613_();
             click(donor);
             click(36 + hotbar);
-            if (!mc.f_91074_.f_36096_.m_142621_().m_41619_()) click(donor); // swap: kelebihan balik
+            if (!mc.f_91074_.f_36096_.m_142621_().m_41619_()) click(donor); // swapped: the excess goes back
             rescueCursor();
             if (inv.m_8020_(hotbar).m_41613_() <= before) {
                 ignoreDonorUntil[donor - 9] = now + IGNORE_MS;
