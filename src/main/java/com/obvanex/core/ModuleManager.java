@@ -19,6 +19,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.Packet;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
@@ -95,6 +96,17 @@ public final class ModuleManager {
             FakeLag.discardHeld();
         }
         panic = on;
+    }
+
+    /** Sends the packet on the player's connection past the modules, as their own re-send. */
+    public static void sendDirect(LocalPlayer player, Packet<?> packet) {
+        boolean was = directSend;
+        directSend = true;
+        try {
+            player.f_108617_.m_104955_(packet);
+        } finally {
+            directSend = was;
+        }
     }
 
     /** Runs a module's handler; an exception is logged and everything else goes on. */

@@ -22,13 +22,7 @@ public final class CombatUtils {
         LocalPlayer player = mc.f_91074_;
         if (player == null || mc.f_91072_ == null || target == null) return;
         if (yaw != null && pitch != null && player.f_108617_ != null) {
-            boolean was = ModuleManager.directSend;
-            ModuleManager.directSend = true;
-            try {
-                player.f_108617_.m_104955_(new ServerboundMovePlayerPacket.Rot(yaw, pitch, player.m_20096_()));
-            } finally {
-                ModuleManager.directSend = was;
-            }
+            ModuleManager.sendDirect(player, new ServerboundMovePlayerPacket.Rot(yaw, pitch, player.m_20096_()));
         }
         mc.f_91072_.m_105223_(player, target);
         player.m_6674_(InteractionHand.MAIN_HAND);

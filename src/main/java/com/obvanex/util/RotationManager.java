@@ -87,7 +87,7 @@ public final class RotationManager {
     public static void sendSilent(Object owner, LocalPlayer player) {
         if (owner != holder || !isHeld() || player == null || player.f_108617_ == null) return;
         if (yaw == sentYaw && pitch == sentPitch) return;
-        sendDirect(player, new ServerboundMovePlayerPacket.Rot(yaw, pitch, player.m_20096_()));
+        sendAndRecord(player, new ServerboundMovePlayerPacket.Rot(yaw, pitch, player.m_20096_()));
     }
 
     /**
@@ -114,7 +114,7 @@ public final class RotationManager {
                 ? new ServerboundMovePlayerPacket.PosRot(p.m_134129_(0), p.m_134140_(0), p.m_134146_(0), yaw, pitch, p.m_134139_())
                 : new ServerboundMovePlayerPacket.Rot(yaw, pitch, p.m_134139_());
         event.setCancelled(true);
-        sendDirect(player, replacement);
+        sendAndRecord(player, replacement);
     }
 
     /** Gives the rotation back, if the owner holds it. */
@@ -130,15 +130,9 @@ public final class RotationManager {
         return holder != null && System.currentTimeMillis() - lastRequestAt <= HOLD_MS;
     }
 
-    private static void sendDirect(LocalPlayer player, Packet<?> packet) {
-        boolean was = ModuleManager.directSend;
-        ModuleManager.directSend = true;
-        try {
-            player.f_108617_.m_104955_(packet);
-            sentYaw = yaw;
-            sentPitch = pitch;
-        } finally {
-            ModuleManager.directSend = was;
-        }
+    private static void sendAndRecord(LocalPlayer player, Packet<?> packet) {
+        ModuleManager.sendDirect(player, packet);
+        sentYaw = yaw;
+        sentPitch = pitch;
     }
 }
